@@ -1,0 +1,152 @@
+package com.melrivel.motuoche;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.melrivel.motuoche.ad.AdActivity;
+import com.melrivel.motuoche.base.BaseFragment;
+import com.melrivel.motuoche.fragment.HomeFrament;
+import com.melrivel.motuoche.fragment.MeFragment;
+import com.melrivel.motuoche.fragment.ZhuantiFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The suppression covers the activity's view bindings, which are looked up by resource id.
+ */
+@SuppressLint("NonConstantResourceId")
+public class MainActivity extends AdActivity {
+
+    @BindView
+    ViewPager viewPager;
+
+    @BindView
+    QMUITabSegment tabSegment;
+
+    @BindView
+    FrameLayout bannerView;
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427366;
+    }
+
+    /**
+     * The tabs are built before the pager is set up, so the pager is only handed to the tab
+     * segment once all three tabs exist.
+     */
+    @Override
+    protected void init() {
+        overridePendingTransition(2130772030, 2130772031);
+        initTabSegment();
+        initViewPager();
+        showBanner(bannerView);
+    }
+
+
+    /**
+     * The fragment order here must match the tab order in initTabSegment: home, then topics, then
+     * me. Reordering one list without the other puts the wrong page under a tab.
+     */
+    private void initViewPager() {
+        List<BaseFragment> list = new ArrayList<>();
+        list.add(new HomeFrament());
+        list.add(new ZhuantiFragment());
+        list.add(new MeFragment());
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), list));
+        tabSegment.M(viewPager, false);
+    }
+
+
+    /**
+     * One builder is reused for all three tabs. The settings made once at the top carry over to
+     * every tab. Each tab then resets its own icons, colors and text before building, so a tab
+     * that skipped a setter would inherit the previous tab's value.
+     */
+    private void initTabSegment() {
+        QMUITabBuilder builder = tabSegment.G();
+        builder.k(null, Typeface.DEFAULT_BOLD);
+        builder.h(1);
+        builder.j(com.qmuiteam.qmui.util.e_2.k(this, 13), com.qmuiteam.qmui.util.e_2.k(this, 13));
+        builder.c(false);
+        builder.f(androidx.core.content.a.d(this, 2131558499));
+        builder.g(androidx.core.content.a.d(this, 2131558500));
+        // These are the same two colors on every tab, grey "#888888" and blue "#4A8AFF". Changing
+        // them on one tab alone makes the bar inconsistent.
+        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.i("练习");
+        builder.c(false);
+        builder.l(false);
+        QMUITab exam = builder.a(this);
+
+
+        builder.f(androidx.core.content.a.d(this, 2131558501));
+        builder.g(androidx.core.content.a.d(this, 2131558502));
+        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.i("专题");
+        builder.c(false);
+        builder.l(false);
+        QMUITab zt = builder.a(this);
+
+
+        builder.f(androidx.core.content.a.d(this, 2131558503));
+        builder.g(androidx.core.content.a.d(this, 2131558504));
+        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.i("我的");
+        builder.c(false);
+        builder.l(false);
+        QMUITab me = builder.a(this);
+
+        // The tabs are added in pager order, so tab index n maps to fragment n in the adapter.
+        tabSegment.o(exam);
+        tabSegment.o(zt);
+        tabSegment.o(me);
+        tabSegment.A();
+    }
+
+
+    /**
+     * The adapter holds the fragment instances passed in and hands back those same objects. It
+     * does not create a new one per call.
+     */
+    private class PagerAdapter extends FragmentPagerAdapter {
+
+        private List<BaseFragment> fragments;
+
+        public PagerAdapter(@NonNull FragmentManager fm, List<BaseFragment> list) {
+            super(fm);
+            this.fragments = list;
+        }
+
+        @Override
+        public int getCount() {
+            // The page count follows the list size, three here. It must equal the number of tabs.
+            return fragments.size();
+        }
+
+        @NonNull
+
+        @Override
+        public Fragment getItem(int position) {
+            // Positions come from the pager and stay below getCount(). An index outside the list
+            // throws.
+            return fragments.get(position);
+        }
+    }
+
+}

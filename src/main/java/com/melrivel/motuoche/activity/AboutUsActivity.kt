@@ -1,0 +1,35 @@
+package com.melrivel.motuoche.activity
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.melrivel.motuoche.R
+import com.melrivel.motuoche.account.ThirdPartyConfig
+import com.melrivel.motuoche.base.BaseActivity
+import com.melrivel.motuoche.util.singleClick
+import kotlinx.android.synthetic.main.activity_about_us.*
+
+class AboutUsActivity : BaseActivity() {
+
+    @SuppressLint("SetTextI18n")
+    override fun init() {
+        topBar.p("关于我们")
+        topBar.j().singleClick(200L) { onBackPressed() }
+        // Version text is fixed here and is not read from the package info.
+        tv_app_version.text = "V1.3.6"
+        // Customer service rows are shown only when third-party config is enabled; otherwise they
+        // are GONE so they take no layout space.
+        if (ThirdPartyConfig.enabled) {
+            tv_customer_service.visibility = View.VISIBLE
+            tv_service_des.visibility = View.VISIBLE
+            // The QQ number comes from config at run time, so this line changes without a layout
+            // edit.
+            tv_customer_service.text = "客服QQ: ${ThirdPartyConfig.customerServiceQq}"
+            tv_service_des.text = "客服工作时间：工作日9:00-12:00,14:00-18:00。\n非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！"
+        } else {
+            tv_customer_service.visibility = View.GONE
+            tv_service_des.visibility = View.GONE
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_about_us
+}

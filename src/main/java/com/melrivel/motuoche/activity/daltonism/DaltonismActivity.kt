@@ -1,0 +1,22 @@
+package com.melrivel.motuoche.activity.daltonism
+
+import com.melrivel.motuoche.ad.AdActivity
+import com.melrivel.motuoche.util.singleClick
+import kotlinx.android.synthetic.main.activity_daltonism.*
+import org.jetbrains.anko.startActivity
+
+/**
+ * Entry screen of the colour-vision test; the start button opens the quiz, which reports its score
+ * to the result screen.
+ */
+class DaltonismActivity : AdActivity() {
+    override fun init() {
+        topBar.p("色盲测试")
+        topBar.j().singleClick(200) { finish() }
+        iv_start.singleClick(200) { startActivity<DaltonismTestActivity>() }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131427359
+    }
+}

@@ -1,0 +1,94 @@
+package com.melrivel.motuoche.activty;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.motuoche.adapter.WrongQuestionAdapter;
+import com.melrivel.motuoche.base.BaseActivity;
+import com.melrivel.motuoche.decoration.DividerItemDecoration;
+import com.melrivel.motuoche.entity.ExamTableEntity;
+import com.melrivel.motuoche.util.ExamRepository;
+
+/**
+ * This screen lists wrong questions. A tap starts a retry, and a long press offers deletion.
+ */
+public class CuotiActivity extends BaseActivity {
+    private WrongQuestionAdapter adapter;
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @BindView
+    RecyclerView list;
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427360;
+    }
+
+
+    @Override
+    protected void init() {
+        topBar.v("错题重做");
+        topBar.q().setOnClickListener(this::onBackClicked);
+        adapter = new WrongQuestionAdapter();
+        adapter.W(this::onItemClick);
+        // The long-press handler returns false, so the event is not marked as consumed.
+        adapter.Y(new com.chad.library.adapter.base.e.e_2() {
+            @Override
+            public boolean a(BaseQuickAdapter adapter, View view, int i) {
+                ExamTableEntity entity = (ExamTableEntity) adapter.F(i);
+                showDeleteDialog(entity);
+                return false;
+            }
+        });
+        list.setLayoutManager(new GridLayoutManager(this, 1));
+        list.k(new DividerItemDecoration(1, 1, 10));
+        // The data is set before the adapter is attached to the list.
+        adapter.S(ExamRepository.getWrongQuestions());
+        list.setAdapter(adapter);
+
+    }
+
+    private void showDeleteDialog(ExamTableEntity entity) {
+
+        // The dialog has a single item, so any choice is a delete.
+        final String[] items = new String[]{"删除"};
+        AlertDialog.Builder listDialog =
+                new AlertDialog.Builder(activity);
+
+        listDialog.setItems(items, (dialog, which) -> resetEntryFlag(entity, dialog, which));
+        listDialog.show();
+    }
+
+    /**
+     * A flag of 0 takes the entry out of the wrong-question set, and the list is then re-read from
+     * the repository. Which and dialog are not used, since there is only one option.
+     */
+    private void resetEntryFlag(ExamTableEntity entity, DialogInterface dialog, int which) {
+        entity.flag = 0;
+        adapter.S(ExamRepository.getWrongQuestions());
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    /**
+     * The position is the index in the wrong-question list as currently shown. A delete shifts the
+     * indexes of every later entry.
+     */
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        HangCeDatiActivity.startMistakeRetry(this, i);
+    }
+
+}

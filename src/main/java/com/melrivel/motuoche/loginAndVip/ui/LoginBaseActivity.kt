@@ -1,0 +1,420 @@
+package com.melrivel.motuoche.loginAndVip.ui
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+
+import com.huawei.hms.common.ApiException
+import com.huawei.hms.support.account.AccountAuthManager
+import com.huawei.hms.support.account.request.AccountAuthParams
+import com.huawei.hms.support.account.request.AccountAuthParamsHelper
+import com.huawei.hms.support.account.result.AuthAccount
+import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.melrivel.motuoche.App
+import com.melrivel.motuoche.R
+import com.melrivel.motuoche.account.HashUtils
+import com.melrivel.motuoche.account.QuickLoginManager
+import com.melrivel.motuoche.account.ThirdPartyConfig
+import com.melrivel.motuoche.account.UserManager
+import com.melrivel.motuoche.account.WxLoginManager
+import com.melrivel.motuoche.activity.PrivacyActivity
+import com.melrivel.motuoche.base.BaseActivity
+import com.melrivel.motuoche.loginAndVip.model.ApiModel
+import com.melrivel.motuoche.loginAndVip.model.MobileLoginCheckModel
+import com.melrivel.motuoche.loginAndVip.model.User
+import com.melrivel.motuoche.loginAndVip.wechatpay.WechatLoginModel
+import com.melrivel.motuoche.loginAndVip.wechatpay.WechatUserInfo
+import com.melrivel.motuoche.util.SingleClickUtils
+import com.rxjava.rxlife.f_2
+import com.sdk.Unicorn.base.module.manager.SDKManager
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import java.util.HashMap
+import java.util.UUID
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+import rxhttp.wrapper.param.s
+
+abstract class LoginBaseActivity : BaseActivity() {
+    protected var buyFlag = false
+        private set
+    protected var passwordMode = false
+        private set
+    protected lateinit var otherLoginLauncher: ActivityResultLauncher<Intent>
+    private lateinit var policyAgreeView: ImageView
+    private lateinit var huaweiLoginLauncher: ActivityResultLauncher<Intent>
+
+    protected fun initViews() {
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
+        val layout = topBar.k(R.drawable.base_nav_back, R.id.back_iv)
+        setSingleClickListener(layout) { finish() }
+        topBar.e(0)
+        buyFlag = intent.getBooleanExtra("isBuy", buyFlag)
+        passwordMode = intent.getBooleanExtra("isPassword", passwordMode)
+        val wxApiKey = ThirdPartyConfig.WechatAppId
+        val wxapi = WXAPIFactory.createWXAPI(this, wxApiKey, false)
+        wxapi.registerApp(wxApiKey)
+        setSingleClickListener(findViewById<View>(R.id.wechat_login_iv)) {
+            onWechatLoginClick()
+        }
+
+        val huaweiLogin = findViewById<QMUIAlphaImageButton>(R.id.huawei_login_iv)
+        huaweiLogin.visibility =
+            if ("huawei" == getString(R.string.channel_name) && com.qmuiteam.qmui.util.d_2.g()) View.VISIBLE else View.GONE
+        setSingleClickListener(huaweiLogin) {
+            onHuaweiLoginClick()
+        }
+        huaweiLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onHuaweiActivityResult(it)
+        }
+        otherLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+        QuickLoginManager.getInstance().prefetchNumber()
+        setSingleClickListener(findViewById<View>(R.id.other_login_tv)) {
+            onOneClickLoginClick()
+        }
+        bindClickListeners()
+    }
+
+    override fun isDarkStatusBar(): Boolean {
+        return true
+    }
+
+    private fun bindClickListeners() {
+        policyAgreeView = findViewById(R.id.agree_checkbox_iv)
+        setSingleClickListener(policyAgreeView) {
+            policyAgreeView.isSelected = !policyAgreeView.isSelected
+            if (policyAgreeView.isSelected) {
+                policyAgreeView.setImageResource(R.drawable.login_agree_checked)
+            } else {
+                policyAgreeView.setImageResource(R.drawable.login_agree_unchecked)
+            }
+        }
+        setSingleClickListener(findViewById<View>(R.id.user_agreement_tv)) {
+            PrivacyActivity.launch(context, 0)
+        }
+        setSingleClickListener(findViewById<View>(R.id.privacy_agreement_tv)) {
+            PrivacyActivity.launch(context, 1)
+        }
+    }
+
+    private fun onWechatLoginClick() {
+        if (!policyAgreeView.isSelected) {
+            showErrorTip("请阅读并同意隐私政策和用户协议")
+            return
+        }
+        WxLoginManager.init(this, ThirdPartyConfig.WechatAppId)
+        WxLoginManager.getInstance().setCallback(object : WxLoginManager.WxLoginCallback {
+            override fun onFailure() {
+                showToast(this@LoginBaseActivity, "登录失败")
+            }
+
+            override fun onCancel() {
+                showToast(this@LoginBaseActivity, "用户取消")
+            }
+
+            override fun onSuccess(code: String) {
+                onWechatCode(this@LoginBaseActivity, code)
+            }
+        })
+    }
+
+    private fun onWechatCode(activity: LoginBaseActivity, code: String) {
+        activity.requestWechatAccessToken(code)
+    }
+
+    private fun requestWechatAccessToken(code: String) {
+        showLoading("正在登录")
+        val url = java.lang.String.format(
+            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+            ThirdPartyConfig.WechatAppId,
+            ThirdPartyConfig.WechatAppSecret,
+            code
+        )
+        s.m(url).c(WechatLoginModel::class.java).i(f_2.c(this))
+            .b({ wechatLoginModel: WechatLoginModel ->
+                val openid = wechatLoginModel.openid
+                val accessToken = wechatLoginModel.access_token
+                val url = java.lang.String.format(
+                    "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
+                    accessToken, openid
+                )
+                s.m(url).c(WechatUserInfo::class.java).i(f_2.c(this))
+                    .b({ wechatUserInfo: WechatUserInfo ->
+                        val errcode = wechatUserInfo.errcode
+                        if (errcode != null && errcode.isNotEmpty()) {
+                            dismissLoadingDialog()
+                            showErrorTip("登录失败，请重试")
+                            return@b
+                        }
+                        doRegister(wechatUserInfo.nickname, wechatUserInfo.openid, wechatUserInfo.openid, "2")
+                    }) { throwable: Throwable ->
+                        dismissLoadingDialog()
+                        showErrorTip("登录失败，请重试")
+                    }
+            }) { throwable: Throwable ->
+                dismissLoadingDialog()
+                showErrorTip("登录失败，请重试")
+            }
+    }
+
+    private fun onOneClickLoginClick() {
+        if (!policyAgreeView.isSelected) {
+            showErrorTip("请阅读并同意隐私政策和用户协议")
+            return
+        }
+        val state = QuickLoginManager.prefetchState
+        when (state) {
+            0 -> showErrorTip("正在验证本机号码, 请稍后")
+            1 -> {
+                if (QuickLoginManager.getInstance().isPrefetched()) {
+                    showLoading("正在登录")
+                    requestQuickLoginToken()
+                } else {
+                    showErrorTip("正在验证本机号码, 请稍后")
+                    releaseLoginSdk()
+                }
+            }
+            2 -> {
+                var errorText: String = QuickLoginManager.getInstance().getErrorMessage()
+                if (errorText.isEmpty()) {
+                    errorText = "验证本机号码失败\n请检查移动数据是否开启"
+                }
+                showErrorTip(errorText)
+                releaseLoginSdk()
+            }
+        }
+    }
+
+    private fun requestQuickLoginToken() {
+        QuickLoginManager.getInstance().login(object : QuickLoginTokenListener {
+            override fun onGetTokenSuccess(ydToken: String, accessCode: String) {
+                println("MobileLogin: onGetTokenSuccess")
+                QuickLoginManager.getInstance().closeAuthPage()
+                SDKManager.releaseConnect(App.getInstance())
+                onQuickTokenReceived(this@LoginBaseActivity, ydToken, accessCode)
+            }
+
+            override fun onGetTokenError(ydToken: String, msg: String) {
+                println("MobileLogin: onGetTokenError: $msg")
+                dismissLoading(this@LoginBaseActivity)
+                QuickLoginManager.getInstance().closeAuthPage()
+                showToast(this@LoginBaseActivity, if (msg.isEmpty()) "登陆失败" else msg)
+                resetLoginSdk(this@LoginBaseActivity)
+            }
+
+            override fun onCancelGetToken() {
+                dismissLoading(this@LoginBaseActivity)
+                showToast(this@LoginBaseActivity, "取消本机号码一键登录")
+            }
+        })
+    }
+
+    private fun onQuickTokenReceived(activity: LoginBaseActivity, ydToken: String, accessCode: String) {
+        activity.checkOneClickToken(ydToken, accessCode)
+    }
+
+    private fun checkOneClickToken(ydToken: String, accessCode: String) {
+        val params = HashMap<String, String>()
+        params["token"] = ydToken
+        params["accessToken"] = accessCode
+        params["secretId"] = "YOUR_SECRET_ID"
+        params["businessId"] = ThirdPartyConfig.MobileBusinessId
+        params["version"] = "v1"
+        params["timestamp"] = java.lang.String.valueOf(System.currentTimeMillis())
+        params["nonce"] = UUID.randomUUID().toString().replace("-", "")
+        s.r("https://ye.dun.163.com/v1/oneclick/check").w(params)
+            .v(
+                "signature",
+                HashUtils.buildSignature("YOUR_SECRET_KEY", params)
+            )
+            .c(MobileLoginCheckModel::class.java)
+            .i(f_2.c(this))
+            .b({ mobileLoginCheckModel: MobileLoginCheckModel ->
+                if (mobileLoginCheckModel.code != 200) {
+                    dismissLoading(this@LoginBaseActivity)
+                    releaseLoginSdk()
+                    val content = "${mobileLoginCheckModel.code}, ${mobileLoginCheckModel.msg}"
+                    println(content)
+                    showErrorTip("登录失败，请重试")
+                    return@b
+                }
+                val phone: String = mobileLoginCheckModel.data.phone
+                doRegister(phone, phone, phone, "5")
+            }, { throwable: Throwable ->
+                dismissLoading(this@LoginBaseActivity)
+                showErrorTip("网络异常，请重试！")
+            })
+    }
+
+    private fun onHuaweiLoginClick() {
+        if (!policyAgreeView.isSelected) {
+            showErrorTip("请阅读并同意隐私政策和用户协议")
+            return
+        }
+        val param: AccountAuthParams =
+            AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
+                .createParams()
+        val authService = AccountAuthManager.getService(this, param)
+        val task = authService.silentSignIn()
+        task.c { onHuaweiSilentSignIn(this, it) }
+        task.b { e: Exception ->
+            if (e !is ApiException) {
+                showErrorTip("华为账号登录失败")
+                return@b
+            }
+            val signInIntent: Intent = authService.signInIntent
+            signInIntent.putExtra("intent.extra.isfullscreen", true)
+            huaweiLoginLauncher.launch(signInIntent)
+        }
+    }
+
+    private fun onHuaweiSilentSignIn(activity: LoginBaseActivity, authAccount: AuthAccount) {
+        activity.loginWithHuaweiAccount(authAccount)
+    }
+
+    private fun loginWithHuaweiAccount(authAccount: AuthAccount) {
+        showLoading("正在登录")
+        doRegister(authAccount.displayName, authAccount.openId, authAccount.openId, "4")
+    }
+
+    private fun onHuaweiActivityResult(result: ActivityResult) {
+        val data: Intent = result.data ?: return
+        val authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data)
+        if (authAccountTask.g()) {
+            val authAccount = authAccountTask.e()
+            loginWithHuaweiAccount(authAccount)
+            return
+        }
+        val e = authAccountTask.d() as ApiException
+        val statusCode: Int = e.statusCode
+        showErrorTip("华为账号登录失败\n${ThirdPartyConfig.getErrorMessage(statusCode)}")
+    }
+
+    protected fun doRegister(nickName: String, username: String, password: String, loginType: String) {
+        val pwd = HashUtils.md5Uppercase(password)
+        s.r("api/doRegisterOnNew")
+            .v("appid", "YOUR_APP_ID")
+            .v("username", username)
+            .v("pwd", pwd)
+            .v("loginType", loginType)
+            .v("nickName", nickName)
+            .v("appname", getString(R.string.app_name))
+            .v("packageName", App.getInstance().packageName)
+            .c(ApiModel::class.java)
+            .i(f_2.c(this))
+            .b({ apiModel: ApiModel ->
+                if (apiModel.code == 200) {
+                    dismissLoadingDialog()
+                    onLoginSuccess()
+                    Toast.makeText(this@LoginBaseActivity, "登录成功", Toast.LENGTH_SHORT).show()
+                    val user: User = apiModel.obj
+                    user.password = pwd
+                    UserManager.getInstance().updateUser(user)
+                    if (buyFlag && !UserManager.getInstance().isVipNow) {
+                        AnkoInternals.internalStartActivity(this@LoginBaseActivity, VipActivity::class.java, arrayOf())
+                    }
+                    setResult(RESULT_OK)
+                    finish()
+                    return@b
+                }
+                if (apiModel.code == 1) {
+                    doLogin(username, password, loginType)
+                    return@b
+                }
+                dismissLoadingDialog()
+                if (TextUtils.isEmpty(apiModel.msg)) {
+                    showErrorTip("网络异常，请重试！")
+                } else {
+                    showErrorTip(apiModel.msg)
+                }
+            }) { throwable: Throwable ->
+                dismissLoadingDialog()
+                showErrorTip("网络异常，请重试！")
+            }
+    }
+
+    protected fun doLogin(name: String, password: String, loginType: String) {
+        val pwd = HashUtils.md5Uppercase(password)
+        s.r("api/doLoginOnNew")
+            .v("appid", "YOUR_APP_ID")
+            .v("username", name)
+            .v("pwd", pwd)
+            .v("loginType", loginType)
+            .v("appname", getString(R.string.app_name))
+            .v("packageName", App.getInstance().packageName)
+            .c(ApiModel::class.java)
+            .i(f_2.c(this))
+            .b({ apiModel: ApiModel ->
+                dismissLoadingDialog()
+                if (apiModel.code == 200) {
+                    onLoginSuccess()
+                    Toast.makeText(this@LoginBaseActivity, "登录成功", Toast.LENGTH_SHORT).show()
+                    val user: User = apiModel.obj
+                    user.password = pwd
+                    UserManager.getInstance().updateUser(user)
+                    if (buyFlag && !UserManager.getInstance().isVipNow) {
+                        AnkoInternals.internalStartActivity(this@LoginBaseActivity, VipActivity::class.java, arrayOf())
+                    }
+                    setResult(RESULT_OK)
+                    finish()
+                } else if (TextUtils.isEmpty(apiModel.msg)) {
+                    showErrorTip("网络异常，请重试！")
+                } else {
+                    showErrorTip(apiModel.msg)
+                }
+            }) { throwable: Throwable ->
+                dismissLoadingDialog()
+                showErrorTip("登录失败")
+            }
+    }
+
+    protected open fun onLoginSuccess() {
+        QuickLoginManager.getInstance().reset()
+    }
+
+    private fun releaseLoginSdk() {
+        SDKManager.releaseConnect(App.getInstance())
+        QuickLoginManager.getInstance().reset()
+        QuickLoginManager.getInstance().prefetchNumber()
+    }
+
+    // Ignores repeated clicks within 200 ms; checkable views always pass.
+    private fun setSingleClickListener(view: View, block: () -> Unit) {
+        view.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            if (currentTimeMillis - SingleClickUtils.getLastClickTime(view) > 200L || view is Checkable) {
+                SingleClickUtils.setLastClickTime(view, currentTimeMillis)
+                block()
+            }
+        }
+    }
+
+    companion object {
+        private fun resetLoginSdk(activity: LoginBaseActivity) {
+            activity.releaseLoginSdk()
+        }
+
+        private fun dismissLoading(activity: LoginBaseActivity) {
+            activity.dismissLoadingDialog()
+        }
+
+        private fun showToast(activity: LoginBaseActivity, msg: String) {
+            activity.showErrorTip(msg)
+        }
+    }
+}

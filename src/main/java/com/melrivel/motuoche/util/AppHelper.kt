@@ -1,0 +1,44 @@
+package com.melrivel.motuoche.util
+
+import android.graphics.Color
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import com.flyco.tablayout.widget.MsgView
+import com.melrivel.motuoche.App
+import com.melrivel.motuoche.R
+
+fun isTaiMotorbikeApp(): Boolean {
+    return "tai.motorbike.driver" == App.instance.packageName
+}
+
+/**
+ * @return menu -> Triple <图标, 名称, 是否新项目>
+ */
+fun buildMenuItems(): ArrayList<Triple<Int, String, Boolean>> {
+    return arrayListOf(
+        Triple(2131558533, "考前冲刺", false),
+        Triple(2131558516, "模拟考试", false),
+        Triple(2131558529, "新规题库", false),
+        Triple(2131558524, "真实考场模拟", false),
+        Triple(2131558515, "图标技巧", false),
+        Triple(2131558509, "章节练习", false),
+        Triple(2131558532, "专项练习", false),
+        Triple(2131558507, "成绩单", false)
+    )
+}
+
+fun setupTipView(tipView: MsgView) {
+    val drawable =
+        ContextCompat.getDrawable(tipView.context, R.drawable.ic_new_dot_in_cat_menu) ?: return
+    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+    tipView.setCompoundDrawables(null, drawable, null, null)
+    tipView.setBackgroundColor(Color.TRANSPARENT) //圆点背景透明
+
+    //圆点自适应大小
+    val layoutParams = tipView.layoutParams as RelativeLayout.LayoutParams
+    layoutParams.width = drawable.minimumWidth
+    layoutParams.height = drawable.minimumHeight
+    //保留左边距，其余边距清零
+    layoutParams.setMargins(layoutParams.leftMargin, 0, 0, 0)
+    tipView.layoutParams = layoutParams
+}

@@ -1,0 +1,19 @@
+package com.melrivel.motuoche.util
+
+import android.view.View
+import android.widget.Checkable
+
+var <T : View> T.lastClickTime: Long
+    set(value) = setTag(1766613352, value)
+    get() = getTag(1766613352) as? Long ?: 0
+
+fun <T : View> T.setSingleClickListener(onClickListener: android.view.View.OnClickListener, interval: Long = 200) {
+    setOnClickListener {
+        var currentTimeMillis = System.currentTimeMillis()
+        var lastTime = lastClickTime
+        if (currentTimeMillis - lastTime > interval || this is Checkable) { //CheckBox RB 不受防快速点击
+            lastClickTime = currentTimeMillis
+            onClickListener.onClick(this)
+        }
+    }
+}
