@@ -15,7 +15,7 @@ import com.melrivel.motuoche.loginAndVip.model.UserEvent;
 import com.melrivel.motuoche.loginAndVip.model.UserRefreshEvent;
 import com.melrivel.motuoche.loginAndVip.model.VipInfoModel;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,10 +24,10 @@ import java.util.Locale;
 import kotlin.Triple;
 
 import org.greenrobot.eventbus.EventBus;
-import org.litepal.R;
+import com.melrivel.motuoche.R;
 
-import rxhttp.wrapper.param.s;
-import rxhttp.wrapper.param.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class UserManager {
     private User currentUser;
@@ -289,17 +289,17 @@ public class UserManager {
             return;
         }
         if (currentUser.isOpenVipFaild() && !TextUtils.isEmpty(currentUser.getVipType()) && !TextUtils.isEmpty(currentUser.getOrderNo())) {
-            u request = s.r("api/updateVip");
-            request.v("appid", "YOUR_APP_ID");
-            request.v("username", currentUser.getUsername());
-            request.v("psw", currentUser.getPassword());
-            request.v("vipType", currentUser.getVipType());
-            request.v("orderNo", currentUser.getOrderNo());
-            request.c(ApiModel.class)
-                    .b(() -> {
+            RxHttpFormParam request = RxHttp.postForm("api/updateVip");
+            request.add("appid", "YOUR_APP_ID");
+            request.add("username", currentUser.getUsername());
+            request.add("psw", currentUser.getPassword());
+            request.add("vipType", currentUser.getVipType());
+            request.add("orderNo", currentUser.getOrderNo());
+            request.asClass(ApiModel.class)
+                    .doFinally(() -> {
                         EventBus.getDefault().post(new UserRefreshEvent());
                     })
-                    .subscribe(new b<ApiModel>() {
+                    .subscribe(new DisposableObserver<ApiModel>() {
                         @Override
                         public void onError(Throwable throwable) {
 
@@ -322,18 +322,18 @@ public class UserManager {
                         }
                     });
         } else {
-            u request = s.r("api/doLoginOnNew");
-            request.v("appid", "YOUR_APP_ID");
-            request.v("username", currentUser.getUsername());
-            request.v("pwd", currentUser.getPassword());
-            request.v("loginType", currentUser.getLoginType());
-            request.v("appname", App.getInstance().getString(R.string.app_name));
-            request.v("packageName", App.getInstance().getPackageName());
-            request.c(ApiModel.class)
-                    .b(() -> {
+            RxHttpFormParam request = RxHttp.postForm("api/doLoginOnNew");
+            request.add("appid", "YOUR_APP_ID");
+            request.add("username", currentUser.getUsername());
+            request.add("pwd", currentUser.getPassword());
+            request.add("loginType", currentUser.getLoginType());
+            request.add("appname", App.getInstance().getString(R.string.app_name));
+            request.add("packageName", App.getInstance().getPackageName());
+            request.asClass(ApiModel.class)
+                    .doFinally(() -> {
                         EventBus.getDefault().post(new UserRefreshEvent());
                     })
-                    .subscribe(new b<ApiModel>() {
+                    .subscribe(new DisposableObserver<ApiModel>() {
                         @Override
                         public void onError(Throwable throwable) {
 

@@ -17,3 +17,25 @@ fun <T : View> T.setSingleClickListener(onClickListener: android.view.View.OnCli
         }
     }
 }
+
+/** The same debounce for callers that name it as a class. */
+object SingleClickUtils {
+    @JvmStatic
+    fun getLastClickTime(view: View): Long = view.lastClickTime
+
+    @JvmStatic
+    fun setLastClickTime(view: View, time: Long) {
+        view.lastClickTime = time
+    }
+}
+
+fun <T : View> T.singleClick(interval: Long = 200, block: () -> Unit) =
+    setSingleClickListener({ block() }, interval)
+
+fun <T : View> T.click(interval: Long = 200, block: () -> Unit) = singleClick(interval, block)
+
+fun <T : View> T.setOnShakeClickListener(interval: Long = 200, block: () -> Unit) = singleClick(interval, block)
+
+fun <T : View> T.setClickListener(interval: Long = 200, block: () -> Unit) = singleClick(interval, block)
+
+fun isFastClick(): Boolean = ClickGuard.isFastClick()

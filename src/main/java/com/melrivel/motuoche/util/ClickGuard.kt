@@ -1,0 +1,20 @@
+package com.melrivel.motuoche.util
+
+import android.os.SystemClock
+
+/** Guards a click handler against a second tap within half a second. */
+object ClickGuard {
+    private const val MIN_INTERVAL = 500L
+    private var lastClickTime = 0L
+
+    @JvmStatic
+    fun isFastClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val fast = lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL
+        if (!fast) lastClickTime = now
+        return fast
+    }
+
+    @JvmStatic
+    fun isRapidClick(): Boolean = isFastClick()
+}

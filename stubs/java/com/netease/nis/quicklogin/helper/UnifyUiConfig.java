@@ -1,0 +1,49 @@
+package com.netease.nis.quicklogin.helper;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for the one-tap login SDK's page style; the stand-in shows no page, so it only keeps the title. */
+public class UnifyUiConfig {
+    final String navigationTitle;
+
+    UnifyUiConfig(Builder builder) {
+        navigationTitle = builder.navigationTitle;
+    }
+
+    public static class Builder {
+        private String navigationTitle;
+
+        public Builder setStatusBarColor(int color) { return this; }
+        public Builder setStatusBarDarkColor(boolean dark) { return this; }
+        public Builder setNavigationHeight(int height) { return this; }
+        public Builder setNavigationIconDrawable(Drawable drawable) { return this; }
+        public Builder setNavigationTitle(String title) { navigationTitle = title; return this; }
+        public Builder setNavigationTitleColor(int color) { return this; }
+        public Builder setLogoIconDrawable(Drawable drawable) { return this; }
+        public Builder setLogoWidth(int width) { return this; }
+        public Builder setLogoHeight(int height) { return this; }
+        public Builder setLogoTopYOffset(int offset) { return this; }
+        public Builder setMaskNumberColor(int color) { return this; }
+        public Builder setMaskNumberSize(int size) { return this; }
+        public Builder setSloganDpSize(int size) { return this; }
+        public Builder setSloganColor(int color) { return this; }
+        public Builder setLoginBtnText(String text) { return this; }
+        public Builder setLoginBtnWidth(int width) { return this; }
+        public Builder setLoginBtnHeight(int height) { return this; }
+        public Builder setLoginBtnTextSize(int size) { return this; }
+        public Builder setLoginBtnTextColor(int color) { return this; }
+        public Builder setLoginBtnBackgroundRes(String res) { return this; }
+        public Builder setPrivacyTextColor(int color) { return this; }
+        public Builder setPrivacyProtocolColor(int color) { return this; }
+        public Builder setPrivacySize(int size) { return this; }
+        public Builder setPrivacyBottomYOffset(int offset) { return this; }
+        public Builder setCheckedImageDrawable(Drawable drawable) { return this; }
+        public Builder setUnCheckedImageDrawable(Drawable drawable) { return this; }
+        public Builder setPrivacyState(boolean checked) { return this; }
+
+        public UnifyUiConfig build(Context context) {
+            return new UnifyUiConfig(this);
+        }
+    }
+}
