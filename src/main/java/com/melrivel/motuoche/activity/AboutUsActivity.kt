@@ -12,8 +12,8 @@ class AboutUsActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        topBar.p("关于我们")
-        topBar.j().singleClick(200L) { onBackPressed() }
+        topBar.setTitle("关于我们")
+        topBar.addLeftBackImageButton().singleClick(200L) { onBackPressed() }
         // Version text is fixed here and is not read from the package info.
         tv_app_version.text = "V1.3.6"
         // Customer service rows are shown only when third-party config is enabled; otherwise they

@@ -1,9 +1,9 @@
 package com.melrivel.motuoche.activity
 
 import com.melrivel.motuoche.loginAndVip.model.PolicyInfoModel
-import rxhttp.wrapper.parse.d_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Parses the getPolicyInfo response into PolicyInfoModel.
  */
-class PolicyInfoParser : d_2<PolicyInfoModel>()
+class PolicyInfoParser : SimpleParser<PolicyInfoModel>()

@@ -32,15 +32,15 @@ class PrivacyActivity : BaseActivity() {
             .add("umengid", packageName)
             .add("channelId", channelId)
         request.asParser(PolicyInfoParser())
-            .to(RxLife.c(this))
+            .to(RxLife.toMain(this))
             .subscribe({ policyInfoModel ->
                 hideLoadingDialog()
                 println("onNext: $policyInfoModel")
                 if (policyInfoModel.code == 200) {
-                    // The page path returned by the server is appended to a fixed host, so only a
+                    // The page path returned by the server is appended to the policy address setting, so only a
                     // 200 code leads to the remote page; every other code falls back to the
                     // bundled asset.
-                    webView.loadUrl("http://203.0.113.10/m/${policyInfoModel.obj.pageUrl}")
+                    webView.loadUrl(getString(R.string.server_address) + "m/${policyInfoModel.obj.pageUrl}")
                 } else {
                     // 接口返回非200，使用本地HTML
                     loadFailed = true
@@ -57,7 +57,7 @@ class PrivacyActivity : BaseActivity() {
     }
 
     override fun init() {
-        val backButton = topBar.j()
+        val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // 防止重复点击
@@ -86,15 +86,15 @@ class PrivacyActivity : BaseActivity() {
         // other value shows the user agreement.
         when (pageType) {
             0 -> {
-                topBar.p("隐私政策")
+                topBar.setTitle("隐私政策")
                 loadPolicy()
             }
             2 -> {
-                topBar.p("购买须知")
+                topBar.setTitle("购买须知")
                 webView.loadUrl("file:///android_asset/vip.html")
             }
             else -> {
-                topBar.p("用户协议")
+                topBar.setTitle("用户协议")
                 webView.loadUrl("file:///android_asset/user_agreement.html")
             }
         }
@@ -123,7 +123,7 @@ class PrivacyActivity : BaseActivity() {
         // QQ号（仅小米渠道）
         if ("xiaomi" == getString(R.string.channelId)) {
             val qqNum = ThirdPartyConfig.qqClientId
-            webView.evaluateJavascript("setQQ('或者添加QQ：$qqNum与我们取得联系。')") { }
+            webView.evaluateJavascript("setQQ('或者添加QQ：${qqNum}与我们取得联系。')") { }
         }
     }
 

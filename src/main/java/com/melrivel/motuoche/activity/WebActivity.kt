@@ -8,7 +8,6 @@ import com.melrivel.motuoche.ad.AdActivity
 import com.melrivel.motuoche.util.SingleClickUtils
 import kotlinx.android.synthetic.main.activity_web.*
 import org.jetbrains.anko.startActivity
-import org.litepal.R as LitepalR
 
 class WebActivity : AdActivity() {
 
@@ -29,7 +28,7 @@ class WebActivity : AdActivity() {
             finish()
             return
         }
-        topBar.p(intent.getStringExtra("title"))
+        topBar.setTitle(intent.getStringExtra("title"))
         val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener {
             // Ignore repeated taps within 200 ms
@@ -54,6 +53,6 @@ class WebActivity : AdActivity() {
     private fun injectAppName() {
         // The name goes inside single quotes unescaped, so a quote in app_name would break the
         // script.
-        webView.evaluateJavascript("setAppName('${getString(LitepalR.string.app_name)}')") {}
+        webView.evaluateJavascript("setAppName('${getString(R.string.app_name)}')") {}
     }
 }

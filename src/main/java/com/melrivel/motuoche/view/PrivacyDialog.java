@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.moor.imkf.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.melrivel.motuoche.activity.PrivacyActivity;
 
@@ -85,7 +84,7 @@ public class PrivacyDialog extends Dialog {
     private void initView() {
         negtiveBn = findViewById(com.melrivel.motuoche.R.id.negative);
         positiveBn = findViewById(com.melrivel.motuoche.R.id.positive);
-        messageTv = findViewById(R.id.message);
+        messageTv = findViewById(com.melrivel.motuoche.R.id.message);
 
 
     }

@@ -1,0 +1,90 @@
+package com.melrivel.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's remote services, on loopback at the address of the app's
+ * server_address setting: the backend's api/... requests, the policy pages under m/, and the
+ * storage. Answers come from the small data files in stubs/data.
+ */
+public final class StandInServer {
+    private static final Path DATA = Paths.get("stubs", "data");
+    private final HttpServer server;
+
+    private StandInServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on the port of a base address such as http://127.0.0.1:18095/. */
+    public static StandInServer start(String baseAddress) throws IOException {
+        int port = URI.create(baseAddress).getPort();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StandInServer standIn = new StandInServer(server);
+        server.createContext("/", standIn::handle);
+        server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            Map<String, String> form = form(exchange);
+            if (path.startsWith("/api/")) {
+                Path file = DATA.resolve(path.substring(1) + ".json");
+                if (Files.isRegularFile(file)) {
+                    send(exchange, 200, "application/json", Files.readAllBytes(file));
+                    return;
+                }
+            } else if (path.startsWith("/m/")) {
+                Path file = DATA.resolve(path.substring(1)).normalize();
+                if (file.startsWith(DATA.resolve("m")) && Files.isRegularFile(file)) {
+                    send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+                    return;
+                }
+            }
+            send(exchange, 404, "text/plain", ("no such service: " + path + " " + form.keySet()).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
