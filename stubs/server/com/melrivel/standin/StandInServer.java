@@ -19,10 +19,10 @@ import java.util.Map;
 /**
  * Stand-in for the app's remote services, on loopback at the address of the app's
  * server_address setting: the backend's api/... requests, the policy pages under m/, and the
- * storage. Answers come from the small data files in stubs/data.
+ * storage (see Storage). Answers come from the small data files in stubs/data.
  */
 public final class StandInServer {
-    private static final Path DATA = Paths.get("stubs", "data");
+    static final Path DATA = Paths.get("stubs", "data");
     private final HttpServer server;
 
     private StandInServer(HttpServer server) {
@@ -53,6 +53,9 @@ public final class StandInServer {
                     send(exchange, 200, "application/json", Files.readAllBytes(file));
                     return;
                 }
+            } else if (Storage.handles(path)) {
+                Storage.handle(exchange, path);
+                return;
             } else if (path.startsWith("/m/")) {
                 Path file = DATA.resolve(path.substring(1)).normalize();
                 if (file.startsWith(DATA.resolve("m")) && Files.isRegularFile(file)) {

@@ -35,8 +35,8 @@ class IconAdapter : BaseQuickAdapter<Icon, BaseViewHolder>(R.layout.item_icon, n
         // The image path is built from imgId, and the placeholder is shown until the remote load
         // finishes.
         Glide.with(context)
-            .load(OssClient.getInstance().getUrl("video/motorcycle/img/icon/${item.imgId}.png"))
-            .h(R.mipmap.ic_item_avatar)
+            .load(OssClient.getInstance().getSignedUrl("video/motorcycle/img/icon/${item.imgId}.png"))
+            .error(R.mipmap.ic_item_avatar)
             .into(holder.getView<ImageView>(R.id.iv))
     }
 }

@@ -31,8 +31,8 @@ class IconDetailsAdapter(mListener: ScaleListener) :
 
     override fun convert(holder: BaseViewHolder, item: Icon) {
         Glide.with(context)
-            .load(OssClient.getInstance().getUrl("video/motorcycle/img/icon/${item.imgId}.png"))
-            .h(R.mipmap.ic_item_avatar)
+            .load(OssClient.getInstance().getSignedUrl("video/motorcycle/img/icon/${item.imgId}.png"))
+            .error(R.mipmap.ic_item_avatar)
             .into(holder.getView<ImageView>(R.id.iv_cover))
         holder.setText(R.id.tv_title, item.title)
         // The animation is loaded once and shared by every row, so clearing it on one view is done

@@ -12,8 +12,8 @@ class IconType(@DrawableRes val icon: Int, val title: String, val tip: String = 
      * have been looked at.
      */
     fun countInfo(): String {
-        val levelLookedIconCount = QuestionDatabase.instance.countLookedIcons(title, needVip)
-        val levelIconCount = QuestionDatabase.instance.countIcons(title, needVip)
+        val levelLookedIconCount = QuestionDatabase.countLookedIcons(title, needVip)
+        val levelIconCount = QuestionDatabase.countIcons(title, needVip)
         return "${levelIconCount}张/已看${levelLookedIconCount}张"
     }
 

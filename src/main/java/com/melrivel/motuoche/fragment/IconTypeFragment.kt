@@ -35,9 +35,9 @@ class IconTypeFragment : AdFragment() {
         adapter = IconTypeAdapter(
             if (needVip == 0) IconType.load() else IconType.loadVip()
         )
-        adapter.i0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (ClickGuard.isFastClick()) {
-                return@i0
+                return@setOnItemClickListener
             }
             // With needVip 1, access via subject 1 or subject 3 opens the list; otherwise
             // runWithVip(subject) is asked for instead.

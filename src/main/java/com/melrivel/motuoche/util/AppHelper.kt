@@ -7,6 +7,7 @@ import com.flyco.tablayout.widget.MsgView
 import com.melrivel.motuoche.App
 import com.melrivel.motuoche.R
 
+object AppHelper {
 fun isTaiMotorbikeApp(): Boolean {
     return "tai.motorbike.driver" == App.instance.packageName
 }
@@ -41,4 +42,5 @@ fun setupTipView(tipView: MsgView) {
     //保留左边距，其余边距清零
     layoutParams.setMargins(layoutParams.leftMargin, 0, 0, 0)
     tipView.layoutParams = layoutParams
+}
 }

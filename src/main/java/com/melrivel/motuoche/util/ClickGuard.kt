@@ -1,7 +1,5 @@
 package com.melrivel.motuoche.util
 
-import android.os.SystemClock
-
 /** Guards a click handler against a second tap within half a second. */
 object ClickGuard {
     private const val MIN_INTERVAL = 500L
@@ -9,8 +7,8 @@ object ClickGuard {
 
     @JvmStatic
     fun isFastClick(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        val fast = lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL
+        val now = System.currentTimeMillis()
+        val fast = now - lastClickTime < MIN_INTERVAL
         if (!fast) lastClickTime = now
         return fast
     }

@@ -11,8 +11,8 @@ import org.jetbrains.anko.startActivity
  */
 class DaltonismActivity : AdActivity() {
     override fun init() {
-        topBar.p("色盲测试")
-        topBar.j().singleClick(200) { finish() }
+        topBar.setTitle("色盲测试")
+        topBar.addLeftBackImageButton().singleClick(200) { finish() }
         iv_start.singleClick(200) { startActivity<DaltonismTestActivity>() }
     }
 

@@ -14,8 +14,8 @@ class DaltonismResultActivity : AdActivity() {
         }
     }
     override fun init() {
-        topBar.p("色盲测试")
-        topBar.j().singleClick(200) { finish() }
+        topBar.setTitle("色盲测试")
+        topBar.addLeftBackImageButton().singleClick(200) { finish() }
 
         val count = intent.getIntExtra("count", 0)
         // Scores of 0 to 7 replace the layout's default result with the abnormal-vision text; 8 or

@@ -18,8 +18,8 @@ class DaltonismTestActivity : AdActivity() {
     private var correctCount = 0
     private lateinit var questions: ArrayList<DaltonismTest>
     override fun init() {
-        topBar.p("色盲测试")
-        topBar.j().singleClick(200) { finish() }
+        topBar.setTitle("色盲测试")
+        topBar.addLeftBackImageButton().singleClick(200) { finish() }
         // Loading is posted so it runs after the view is laid out and the option views exist.
         topBar.post { loadQuestions(this) }
         tv_optionA.singleClick(200) { selectOption(tv_optionA, "A") }
@@ -88,10 +88,10 @@ class DaltonismTestActivity : AdActivity() {
         Glide.with(mContext)
             .load(
                 OssClient.getInstance()
-                    .signedUrl("video/motorcycle/img/daltonism/tu_${questions[currentIndex].id}.png")
+                    .getSignedUrl("video/motorcycle/img/daltonism/tu_${questions[currentIndex].id}.png")
             )
-            .X(iv_icon.drawable)
-            .h(2131558444)
+            .placeholder(iv_icon.drawable)
+            .error(2131558444)
             .into(iv_icon)
 
         tv_optionA.text = "A. ${questions[currentIndex].optionA}"

@@ -47,19 +47,19 @@ class IconActivity : AdActivity() {
             finish()
             return
         }
-        topBar.p(mTitle)
-        topBar.j().setOnShakeClickListener { finish() }
+        topBar.setTitle(mTitle)
+        topBar.addLeftBackImageButton().setOnShakeClickListener { finish() }
 
         subject = intent.getIntExtra("subject", subject)
         needVip = intent.getIntExtra("needVip", needVip)
 
         mAdapter = IconAdapter().apply {
-            i0 { _, _, position -> onIconClick(position) }
+            setOnItemClickListener { _, _, position -> onIconClick(position) }
         }
         recycler_icon.layoutManager = GridLayoutManager(mContext, 3)
         recycler_icon.adapter = mAdapter
 
-        mAdapter.e0(QuestionDatabase.listIcons(mTitle, needVip))
+        mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
 
         // Either subject 1 or subject 3 unlocks the banner, whichever subject this screen was
         // opened with.
@@ -77,7 +77,7 @@ class IconActivity : AdActivity() {
         onUserRefreshed()
         // Reload the icon list after returning from the details screen
         if (needsRefresh) {
-            mAdapter.e0(QuestionDatabase.listIcons(mTitle))
+            mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
             needsRefresh = false
         }
     }

@@ -53,7 +53,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
         subject = intent.getIntExtra("subject", subject)
         needVip = intent.getIntExtra("needVip", needVip)
 
-        topBar.j().setOnShakeClickListener { finish() }
+        topBar.addLeftBackImageButton().setOnShakeClickListener { finish() }
 
         mAdapter = IconDetailsAdapter(this)
         val manager = LinearLayoutManager(this.mContext, RecyclerView.HORIZONTAL, false)
@@ -63,7 +63,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
         // Snaps so each swipe settles on exactly one page.
         PagerSnapHelper().attachToRecyclerView(recycler_icon_details)
 
-        mAdapter.e0(QuestionDatabase.listIcons(mTitle, needVip))
+        mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
 
         recycler_icon_details.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -109,7 +109,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
     }
 
     private fun refreshPage() {
-        topBar.p("${position + 1}/${mAdapter.itemCount}")
+        topBar.setTitle("${position + 1}/${mAdapter.itemCount}")
         // Assumes the list holds an item at position.
         val icon = mAdapter.getItem(position) as Icon
         // Each display marks the icon as looked again, including repeat visits.

@@ -47,8 +47,8 @@ class IconTypeActivity : AdActivity() {
     }
 
     override fun init() {
-        topBar.p("图标技巧")
-        topBar.j().click(200L) { finish() }
+        topBar.setTitle("图标技巧")
+        topBar.addLeftBackImageButton().click(200L) { finish() }
 
         subject = intent.getIntExtra("subject", 1)
         // Any subject other than 1, including a missing extra, is forced to 3, so the fragments

@@ -119,7 +119,7 @@ public class OssClient {
         conf.setSocketTimeout(15 * 1000);
         conf.setHttpDnsEnable(false);
         conf.setCheckCRC64(true);
-        ossClient = new OSSClient(App.getInstance(), "https://oss-cn-shanghai.aliyuncs.com",
+        ossClient = new OSSClient(App.getInstance(), App.getInstance().getString(R.string.server_address),
                 credentialProvider, conf);
         new OSSClient(App.getInstance(), "https://oss-cn-hangzhou.aliyuncs.com",
                 credentialProvider, conf);
