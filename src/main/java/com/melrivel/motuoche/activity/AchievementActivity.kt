@@ -31,8 +31,8 @@ class AchievementActivity : AdActivity() {
     private lateinit var mAdapter : AchievementAdapter
 
     override fun init() {
-        topBar.p("成绩单")
-        topBar.j().singleClick(200L) { finish() }
+        topBar.setTitle("成绩单")
+        topBar.addLeftBackImageButton().singleClick(200L) { finish() }
         subject = intent.getIntExtra("subject", subject)
         totalCount = QuestionDatabase.countQuestions(subject, 2)
         mAdapter = AchievementAdapter()
@@ -48,7 +48,7 @@ class AchievementActivity : AdActivity() {
         val header = LayoutInflater.from(mContext).inflate(R.layout.header_achievement, null, false)
         header.qib_exam.singleClick(200L) { ImitateActivity.start(mContext, subject) }
         // The header is attached to the adapter, so its views scroll with the history list.
-        mAdapter.b0(header)
+        mAdapter.addHeaderView(header)
     }
 
     override fun onResume() {
@@ -73,6 +73,6 @@ class AchievementActivity : AdActivity() {
         // Not-done count is total type-2 questions for the subject minus those done in mock exams;
         // totalCount is read once in init while done is reread on each resume.
         tv_not_done_count.text = (totalCount - done).toString()
-        mAdapter.e0(LitePal.where("subject=?", subject.toString()).find(Imitate::class.java))
+        mAdapter.setNewInstance(LitePal.where("subject=?", subject.toString()).find(Imitate::class.java))
     }
 }

@@ -26,14 +26,14 @@ class ChapterActivity : AdActivity() {
     private lateinit var mAdapter: ChapterAdapter
 
     override fun init() {
-        topBar.p("章节练习")
-        topBar.j().singleClick(200L) { finish() }
+        topBar.setTitle("章节练习")
+        topBar.addLeftBackImageButton().singleClick(200L) { finish() }
         subject = intent.getIntExtra("subject", subject)
         mAdapter = ChapterAdapter()
-        mAdapter.i0 { _, _, position ->
-            if (ClickGuard.isFastClick()) return@i0
+        mAdapter.setOnItemClickListener { _, _, position ->
+            if (ClickGuard.isFastClick()) return@setOnItemClickListener
             val chapter = mAdapter.getItem(position)
-            QuestionActivity.launch(mContext, subject, "chapter", chapter.index)
+            QuestionActivity.launchChapter(mContext, subject, "chapter", chapter.index, if (UserManager.getInstance().isVipOrHasSubject(mode)) 2 else 0)
         }
         recycler_chapter.layoutManager = LinearLayoutManager(mContext)
         recycler_chapter.adapter = mAdapter
@@ -49,14 +49,14 @@ class ChapterActivity : AdActivity() {
             dialog.show()
             tv_tip.isSelected = true
             tv_tip.text = dialog.msg
-            mAdapter.e0(QuestionDatabase.listChapters(subject))
+            mAdapter.setNewInstance(QuestionDatabase.listChapters(subject))
         }
         println("mAdapter.itemCount=${mAdapter.itemCount}")
     }
 
     override fun onUserRefreshed() {
         tv_tip.visibility = View.GONE
-        mAdapter.e0(QuestionDatabase.listChapters(subject, 2))
+        mAdapter.setNewInstance(QuestionDatabase.listChapters(subject, 2))
     }
 
     /**

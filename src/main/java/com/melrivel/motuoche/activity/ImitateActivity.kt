@@ -20,8 +20,8 @@ class ImitateActivity : BaseActivity() {
     override fun init() {
         subject = intent.getIntExtra("subject", subject)
         // Subject 1 is titled 科目一; any other value is titled 科目四.
-        topBar.p("${if (subject == 1) "科目一" else "科目四"}模拟考试")
-        topBar.j().singleClick(200L) { finish() }
+        topBar.setTitle("${if (subject == 1) "科目一" else "科目四"}模拟考试")
+        topBar.addLeftBackImageButton().singleClick(200L) { finish() }
         qib_start.singleClick(200L) {
             QuestionTimeActivity.start(mContext, subject)
             // This screen finishes after starting the timed exam, so going back from the exam

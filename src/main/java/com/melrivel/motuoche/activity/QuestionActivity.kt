@@ -67,7 +67,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         subject = intent.getIntExtra("subject", subject)
         needVip = intent.getIntExtra("needVip", needVip)
         questionType = intent.getStringExtra("questionType") ?: questionType
-        topBar.j().apply {
+        topBar.addLeftBackImageButton().apply {
             setColorFilter(Color.BLACK)
             setClickListener {
                 finish()
@@ -83,19 +83,19 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
                     // Background mode (tab 1) needs the subject's VIP level. Without it, the tab
                     // snaps back to answer mode and the VIP purchase screen opens.
                     if (UserManager.getInstance().isVipOrHasSubject(requiredVipLevel)) {
-                        mAdapter.setMode(position)
+                        mAdapter.mode = position
                     } else {
                         stl_title.currentTab = 0
-                        imageClick()
+                        onImageClick()
                     }
                 } else {
-                    mAdapter.setMode(position)
+                    mAdapter.mode = position
                 }
             }
         })
         tv_vip.apply {
             clearAnimation()
-            startAnimation(AnimationUtils.loadAnimation(this@QuestionActivity.context, 2130772052))
+            startAnimation(AnimationUtils.loadAnimation(this@QuestionActivity.context, R.anim.anim_vip_scale))
         }
         initGuidance()
         initLayoutManager()
@@ -107,9 +107,9 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
         // This snaps the horizontal list to exactly one question per page.
         PagerSnapHelper().attachToRecyclerView(recycler_question)
-        mAdapter.e0(loadQuestions())
+        mAdapter.setNewInstance(loadQuestions())
         mAdapter.loadResults(firstLoad)
-        mAdapter.setRecordFlag(mSpUtils.getBoolean("correctRemove", false))
+        mAdapter.recordFlag = mSpUtils.getBoolean("correctRemove", false)
         recycler_question.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -126,13 +126,13 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
             }
         })
         // An empty list can't be shown, so the dialog's only button closes the activity.
-        if (mAdapter.itemCount == 0) QMUIDialog.a(context).apply {
-            C("获取题目失败，请联系客服！")
-            c("确定") { dialog, _ ->
+        if (mAdapter.itemCount == 0) QMUIDialog.MessageDialogBuilder(context).apply {
+            setMessage("获取题目失败，请联系客服！")
+            addAction("确定") { dialog, _ ->
                 dialog.dismiss()
                 finish()
             }
-            w()
+            show()
         }
         // This jumps without animation to a restored position. Index 0 needs no scroll, and an
         // index past the end, such as a stale saved value after the list shrank, is ignored.
@@ -163,7 +163,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         // Mode is applied last, after the adapter has its data, so the tab and the adapter start
         // in the same mode.
         stl_title.currentTab = mode
-        mAdapter.setMode(mode)
+        mAdapter.mode = mode
     }
 
     private fun showMenuDialog() {
@@ -184,8 +184,8 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
             val menuAdapter = QuestionMenuAdapter().apply {
                 // Tapping a number jumps straight to that question without animation (scrollMode
                 // 2). Fast repeated taps are ignored.
-                i0 { _, _, position ->
-                    if (isFastClick()) return@i0
+                setOnItemClickListener { _, _, position ->
+                    if (isFastClick()) return@setOnItemClickListener
                     mMenuDialog.dismiss()
                     scrollMode = 2
                     currentPosition = position
@@ -197,7 +197,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 adapter = menuAdapter
             }
-            menuAdapter.setQuestionCount(mAdapter.itemCount)
+            menuAdapter.setItemCount(mAdapter.itemCount)
             // Counts, progress, collection state and the highlighted cell are copied from the
             // activity each time the dialog is shown, because the dialog itself is kept between
             // shows.
@@ -207,7 +207,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
                 mMenuDialog.findViewById<TextView>(R.id.tv_menu1).text = qtv_menu.text
                 mMenuDialog.findViewById<ImageView>(R.id.iv_collection1).isSelected = qib_collection.isSelected
                 val curPos = currentPosition
-                menuAdapter.refreshState(curPos, mAdapter.rightSet, mAdapter.wrongSet)
+                menuAdapter.setAnswers(curPos, mAdapter.rightSet, mAdapter.wrongSet)
                 mMenuDialog.findViewById<RecyclerView>(R.id.recycler_menu1).scrollToPosition(curPos)
             }
             mMenuDialog.window?.setWindowAnimations(2131820795)
@@ -226,7 +226,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
     }
 
-    override fun updateCount(correctCount: Int, wrongCount: Int) {
+    override fun onProgress(correctCount: Int, wrongCount: Int) {
         tv_correct_count.text = correctCount.toString()
         tv_wrong_count.text = wrongCount.toString()
     }
@@ -252,7 +252,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
     }
 
-    override fun imageClick() {
+    override fun onImageClick() {
         openVip(requiredVipLevel)
     }
 
@@ -270,7 +270,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         // the required level. The list is then moved below the banner.
         if (mode == 0 && !UserManager.getInstance().isVipOrHasSubject(requiredVipLevel)) {
             val dialog = QuestionVipDialog(context, subject)
-            dialog.setListener { imageClick() }
+            dialog.setListener { onImageClick() }
             dialog.show()
             tv_tip.apply {
                 visibility = View.VISIBLE

@@ -78,7 +78,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
 
     override fun init() {
         subject = intent.getIntExtra("subject", subject)
-        findViewById<QMUITopBarLayout>(R.id.topBar).j().apply {
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().apply {
             setColorFilter(Color.BLACK)
             singleClick(200L) { onBackPressed() }
         }
@@ -93,7 +93,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         recycler_question.adapter = adapter
         PagerSnapHelper().attachToRecyclerView(recycler_question)
         // The VIP status picks the question pool and whether the upsell dialog and tip are shown.
-        val vipStatus = if (UserManager.get().isVipOrHasSubject(subjectMode)) 2 else 0
+        val vipStatus = if (UserManager.getInstance().isVipOrHasSubject(subjectMode)) 2 else 0
         if (vipStatus == 0) {
             val title = if (adapter.submitEnabled) "模拟考试" else "考前冲刺"
             QuestionVipDialog(context, subject, title).also {
@@ -110,7 +110,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
         // Imitate mode uses 50 questions, and sprint mode uses 100.
         val count = if (adapter.submitEnabled) 50 else 100
-        adapter.e0(
+        adapter.setNewInstance(
             QuestionDatabase.randomQuestions(subject, vipStatus, count)
         )
         adapter.recordFlag = SpUtils(
@@ -139,13 +139,13 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         // An empty question list leaves nothing to answer, so confirming the dialog closes the
         // activity.
         if (adapter.itemCount == 0) {
-            QMUIDialog.a(context).run {
-                C("获取题目失败，请联系客服！")
-                c("确定") { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(context).run {
+                setMessage("获取题目失败，请联系客服！")
+                addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     finish()
                 }
-                w()
+                show()
             }
         }
         updateQuestionState()
@@ -231,7 +231,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
             // Delegates to the layout manager so the scroller knows which direction to move along
             // the horizontal list.
             override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-                return layoutManager.computeScrollVectorForPosition(targetPosition)
+                return this@QuestionTimeActivity.layoutManager.computeScrollVectorForPosition(targetPosition)
             }
         }
         layoutManager =
@@ -295,8 +295,8 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
         val menuAdapter = QuestionMenuAdapter()
             .apply {
-            i0 { _, _, position ->
-                if (ClickGuard.isRapidClick()) return@i0
+            setOnItemClickListener { _, _, position ->
+                if (ClickGuard.isRapidClick()) return@setOnItemClickListener
                 dialog.dismiss()
                 // jumpMode 2 jumps straight to the picked question without animating across many
                 // pages.
@@ -334,10 +334,10 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
             setCanceledOnTouchOutside(false)
             setContentView(R.layout.dialog_submit)
         }
-        // Each correct answer is worth 2 points, so 50 correct gives 100.
-        val score = adapter.rightCount * 2
+        // The score is out of 100: 2 points a question in the 50-question exam.
+        val score = adapter.rightCount * 100 / maxOf(adapter.itemCount, 1)
         val wrong = adapter.wrongCount
-        val notDone = 50 - adapter.rightCount - adapter.wrongCount
+        val notDone = adapter.itemCount - adapter.rightCount - adapter.wrongCount
         // A full 100 uses the pass icon, 90 or more counts as a pass, and anything lower shows the
         // failure reason.
         if (score == 100) {
@@ -426,9 +426,11 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
     }
 
     override fun onNext() {
-        jumpMode = 1
-        currentIndex++
-        scrollToCurrent()
+        if (currentIndex < adapter.itemCount - 1) {
+            jumpMode = 1
+            currentIndex++
+            scrollToCurrent()
+        }
     }
 
     override fun onProgress(correct: Int, wrong: Int) {
@@ -470,16 +472,16 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
      * by accident.
      */
     override fun showExitDialog() {
-        QMUIDialog.a(context).run {
-            C("您还未交卷，确定要退出考试吗？")
-            c("取消") { dialog, _ ->
+        QMUIDialog.MessageDialogBuilder(context).run {
+            setMessage("您还未交卷，确定要退出考试吗？")
+            addAction("取消") { dialog, _ ->
                 dialog.dismiss()
             }
-            c("确定") { dialog, _ ->
+            addAction("确定") { dialog, _ ->
                 dialog.dismiss()
                 super.showExitDialog()
             }
-            w()
+            show()
         }
     }
 }

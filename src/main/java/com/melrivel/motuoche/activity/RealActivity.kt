@@ -80,7 +80,7 @@ class RealActivity : BaseActivity() {
                     SingleClickUtils.setLastClickTime(startButton, currentTimeMillis)
                     // This screen is closed after launching the simulation, so back from the
                     // simulation does not return here.
-                    RealSimulationActivity.launch(mContext, subject)
+                    RealSimulationActivity.start(mContext, subject)
                     finish()
                 }
             }

@@ -25,11 +25,11 @@ import com.melrivel.motuoche.adapter.RealAnswerAdapter
 import com.melrivel.motuoche.base.BaseActivity
 import com.melrivel.motuoche.entity.Question
 import com.melrivel.motuoche.util.ClickGuard
-import com.melrivel.motuoche.util.Codes
+import com.melrivel.motuoche.util.VipTypeCodes
 import com.melrivel.motuoche.util.QuestionDatabase
 import com.melrivel.motuoche.util.SingleClickUtils
 import com.melrivel.motuoche.util.oss.OssClient
-import kotlinx.android.synthetic.main.activity_real.*
+import kotlinx.android.synthetic.main.activity_real_simulation.*
 import org.jetbrains.anko.startActivity
 
 @SuppressLint("SetTextI18n")
@@ -49,11 +49,11 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
      * logged-in users their nickname, and guests the app name.
      */
     private val userName by lazy {
-        if (UserManager.instance.isLoggedIn()) {
-            if ("1" == UserManager.instance.user.loginType) {
-                UserManager.instance.user.username
+        if (UserManager.getInstance().isLoggedIn()) {
+            if ("1" == UserManager.getInstance().user.loginType) {
+                UserManager.getInstance().user.username
             } else {
-                UserManager.instance.user.nickName
+                UserManager.getInstance().user.nickName
             }
         } else {
             getString(R.string.app_name)
@@ -98,15 +98,15 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
         recycler_answer.layoutManager = GridLayoutManager(context, 11)
         (recycler_answer.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recycler_answer.adapter = adapter
-        adapter.initAnswers()
-        questions = QuestionDatabase.listQuestions(subject, 2)
+        adapter.fillTable()
+        questions = QuestionDatabase.randomQuestions(subject, 2, 50)
         // With no questions, the dialog offers the only way out; updateNavigation below then
         // disables every control.
         if (questions.isEmpty()) {
-            QMUIDialog.a(context)
-                    .C("获取题目失败，请联系客服！")
-                    .c("确定") { dialog, _ -> onEmptyDataConfirmed(dialog) }
-                    .w()
+            QMUIDialog.MessageDialogBuilder(context)
+                    .setMessage("获取题目失败，请联系客服！")
+                    .addAction("确定") { dialog, _ -> onEmptyDataConfirmed(dialog) }
+                    .show()
         }
         updateNavigation()
 
@@ -279,8 +279,8 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
         } else {
             tv_qiestion_type_info.visibility = View.INVISIBLE
             iv_icon.visibility = View.VISIBLE
-            val url = OssClient.getInstance().getUrl("video/motorcycle/img/quesion/${question.imgId}.png")
-            Glide.with(context).load(url).h(2131558444).into(iv_icon)
+            val url = OssClient.getInstance().getSignedUrl("video/motorcycle/img/quesion/${question.imgId}.png")
+            Glide.with(context).load(url).error(2131558444).into(iv_icon)
         }
         // An unanswered question keeps its options enabled for input. An answered one is shown
         // read-only with its saved selection restored.
@@ -396,47 +396,47 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
         if (position < 0 || position >= questions.size) {
             return
         }
-        // The four selection states are folded into one code by summing the Codes.codeValues entry
-        // of each selected option, then mapped back to an answer string through Codes.codeMap.
+        // The four selection states are folded into one code by summing the VipTypeCodes.codeValues entry
+        // of each selected option, then mapped back to an answer string through VipTypeCodes.codeMap.
         val codeA = if (qib_optionA.isSelected) {
-            Codes.codeValues[0]
+            VipTypeCodes.codeValues[0]
         } else {
             0
         }
         val codeB = if (qib_optionB.isSelected) {
-            codeA + Codes.codeValues[1]
+            codeA + VipTypeCodes.codeValues[1]
         } else {
             codeA
         }
         val codeC = if (qib_optionC.isSelected) {
-            codeB + Codes.codeValues[2]
+            codeB + VipTypeCodes.codeValues[2]
         } else {
             codeB
         }
         val codeD = if (qib_optionD.isSelected) {
-            codeC + Codes.codeValues[3]
+            codeC + VipTypeCodes.codeValues[3]
         } else {
             codeC
         }
         // No selection, or a combination missing from codeMap, gives an empty string; the question
         // then stays unanswered and no grid cell changes.
-        val your = Codes.codeMap[codeD.toString()] ?: ""
+        val your = VipTypeCodes.codeMap[codeD.toString()] ?: ""
         if (your.isEmpty()) {
             return
         }
         // The stored answer is a key into codeMap, so it is mapped the same way as the user's
         // choice before the two strings are compared.
-        val answer = Codes.codeMap[questions[position].answer] ?: ""
+        val answer = VipTypeCodes.codeMap[questions[position].answer] ?: ""
         questions[position].yourAnswer = your
         // Grid cell for this question's answer: position shifted by 12, plus one extra cell per
         // completed block of ten. Example: position 0 maps to 12, 9 to 21, 10 to 23, 25 to 39.
         val index = position + 12 + position / 10
         if (answer == your) {
-            // "0" marks the cell correct and "1" marks it wrong; a wrong answer also opens the
+            // "1" marks the cell correct and "0" marks it wrong; a wrong answer also opens the
             // explanation dialog.
-            adapter.Y(index, "0")
+            adapter.setData(index, "1")
         } else {
-            adapter.Y(index, "1")
+            adapter.setData(index, "0")
             showExplainDialog(answer, your, questions[position].explain)
         }
     }
@@ -485,8 +485,8 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
                 val dialog = Dialog(context, 2131820792)
                 dialog.setContentView(2131427400)
                 val url = OssClient.getInstance()
-                        .getUrl("video/motorcycle/img/quesion/${questions[position].imgId}.png")
-                Glide.with(context).load(url).h(2131558444).into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
+                        .getSignedUrl("video/motorcycle/img/quesion/${questions[position].imgId}.png")
+                Glide.with(context).load(url).error(2131558444).into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
                 dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 val bigIconView = dialog.findViewById<ImageView>(R.id.iv_icon_big)
                 bigIconView.setOnClickListener {
@@ -546,11 +546,11 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
 
     // 关闭考试页面
     override fun onExitRequested() {
-        QMUIDialog.a(context)
-                .C("您还未交卷，确定要退出本场考试吗？")
-                .c("取消") { dialog, _ -> dismissDialog(dialog) }
-                .c("确定") { dialog, _ -> confirmExit(dialog) }
-                .w()
+        QMUIDialog.MessageDialogBuilder(context)
+                .setMessage("您还未交卷，确定要退出本场考试吗？")
+                .addAction("取消") { dialog, _ -> dismissDialog(dialog) }
+                .addAction("确定") { dialog, _ -> confirmExit(dialog) }
+                .show()
     }
 
     private fun confirmExit(dialog: QMUIDialog) {

@@ -33,7 +33,7 @@ class SpecialActivity : BaseActivity() {
     }
 
     override fun init() {
-        topBar.p("专项练习")
+        topBar.setTitle("专项练习")
         val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener {
             // Ignore repeated taps within 200 ms

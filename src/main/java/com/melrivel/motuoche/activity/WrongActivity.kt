@@ -57,7 +57,7 @@ class WrongActivity : AdActivity() {
 
         // The delete button is throttled like the back button and clears only the list on the
         // visible page.
-        val iv = topBar.m(R.drawable.ic_delete, R.drawable.sel_btn_back_transparent)
+        val iv = topBar.addRightImageButton(R.drawable.ic_delete, R.drawable.sel_btn_back_transparent)
         iv.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - SingleClickUtils.getLastClickTime(iv) > 200L || iv is Checkable) {

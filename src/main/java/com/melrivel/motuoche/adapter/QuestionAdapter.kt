@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.account.UserManager
 import com.melrivel.motuoche.entity.Question
@@ -94,7 +94,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
         // the first two characters, which is the length of each label.
         sb.append(typeLabels[question.optionType]).append(" ").append(question.question)
         sb.setSpan(OptionTypeSpan(typeColors[question.optionType]), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        sb.setSpan(AbsoluteSizeSpan(e_2.k(context, 12)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        sb.setSpan(AbsoluteSizeSpan(QMUIDisplayHelper.sp2px(context, 12)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTitle.text = sb
         val imageView = holder.getView<ImageView>(R.id.iv_icon)
         val imgId = question.imgId
@@ -114,8 +114,8 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
             })
         } else {
             imageView.visibility = View.VISIBLE
-            val path = OssClient.instance.getUrl("video/motorcycle/img/quesion/${question.imgId}.png")
-            Glide.with(context).load(path).h(R.mipmap.img_default).into(imageView)
+            val path = OssClient.getInstance().getSignedUrl("video/motorcycle/img/quesion/${question.imgId}.png")
+            Glide.with(context).load(path).error(R.mipmap.img_default).into(imageView)
             imageView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val currentTimeMillis: Long = System.currentTimeMillis()
@@ -124,7 +124,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                         SingleClickUtils.setLastClickTime(v, currentTimeMillis)
                         val dialog = Dialog(context, R.style.DialogTheme_Fullscreen)
                         dialog.setContentView(R.layout.dialog_origin_img)
-                        Glide.with(context).load(path).h(R.mipmap.img_default)
+                        Glide.with(context).load(path).error(R.mipmap.img_default)
                             .into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
                         val window = dialog.window
                         if (window != null) {
@@ -262,11 +262,9 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                                 optionLayouts[optionIndex].setBackgroundResource(R.drawable.img_bg_option)
                                 tvContents[optionIndex].setTextColor(Color.BLACK)
                                 tvTags[optionIndex].setTextColor(greyColor)
-                                // The subtraction happens only while the running sum is larger
-                                // than this option's code. When the sum equals the code, as when
-                                // deselecting the only selected option, it stays unchanged instead
-                                // of dropping to zero.
-                                if (multipleState > optionValue) {
+                                // Deselecting takes this option's code off the running sum, down
+                                // to zero when it was the only selected option.
+                                if (multipleState >= optionValue) {
                                     multipleState -= optionValue
                                 }
                             }
@@ -384,7 +382,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
             tvSolution.text = question.explain
             // The question type selects which subject unlocks the full explanation: type 1 maps to
             // 1, and anything else maps to 3.
-            if (UserManager.instance.isVipOrHasSubject(if (questionType == 1) 1 else 3)) {
+            if (UserManager.getInstance().isVipOrHasSubject(if (questionType == 1) 1 else 3)) {
                 tvSolution.maxLines = Int.MAX_VALUE
                 holder.setGone(R.id.iv_img, true)
                 ivImgVip.clearAnimation()

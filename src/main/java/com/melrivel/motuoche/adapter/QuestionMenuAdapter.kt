@@ -48,7 +48,7 @@ class QuestionMenuAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
         val data = ArrayList<String>()
         // The labels run from 1 to count, so a count of 0 or less gives an empty menu.
         for (i in 1..count) data.add(i.toString())
-        e0(data)
+        setNewInstance(data)
     }
 
     /**

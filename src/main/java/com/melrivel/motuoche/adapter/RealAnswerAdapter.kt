@@ -80,7 +80,7 @@ class RealAnswerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
             }
         }
         // Calling this twice appends a second grid, because answers is never cleared.
-        e0(answers)
+        setNewInstance(answers)
     }
 
 }

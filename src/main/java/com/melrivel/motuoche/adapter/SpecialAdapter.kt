@@ -18,7 +18,7 @@ class SpecialAdapter(private val subjectType: Int, private val questionCount: In
         holder.setText(R.id.tv_special_name, item)
         holder.setText(
             R.id.tv_question_count,
-            QuestionDatabase.instance.countQuestionsByType(subjectType, item, questionCount).toString()
+            QuestionDatabase.countQuestionsByType(subjectType, item, questionCount).toString()
         )
     }
 }

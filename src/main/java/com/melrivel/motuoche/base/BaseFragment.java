@@ -13,8 +13,9 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base of every page: inflates getLayoutId(); onFirstVisible() runs once, the first time the page
- * is visible with its view made; onLazyLoad() each time it becomes visible.
+ * Base of every page: inflates getLayoutId(); onFirstVisible() runs once for each view, as soon as it is
+ * made (before onResume, which pages kept off-screen by the pager also get); onLazyLoad() each
+ * time the page becomes visible.
  */
 public abstract class BaseFragment extends Fragment {
     public Context mContext;
@@ -47,6 +48,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         dispatchVisible();
@@ -61,18 +71,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void dispatchVisible() {
-        if (!getUserVisibleHint() || getView() == null) {
-            return;
+        if (getUserVisibleHint() && getView() != null) {
+            onLazyLoad();
         }
-        if (!firstVisibleDone) {
-            firstVisibleDone = true;
-            onFirstVisible();
-        }
-        onLazyLoad();
     }
 
     @Override
     public void onDestroyView() {
+        firstVisibleDone = false;
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.melrivel.motuoche.activity.QuestionActivity
 import com.melrivel.motuoche.adapter.ChapterAdapter
@@ -54,7 +54,7 @@ class CollectionFragment : BaseFragment() {
         qtv_today.text = "新增${todayCount}题"
         allCount = QuestionDatabase.countCollected(subject)
         qtv_all.text = "新增${allCount}题"
-        adapter.e0(QuestionDatabase.listCollectedChapters(subject))
+        adapter.setNewInstance(QuestionDatabase.listCollectedChapters(subject))
     }
 
     override fun onFirstVisible() {
@@ -89,18 +89,18 @@ class CollectionFragment : BaseFragment() {
         adapter = ChapterAdapter()
         // Clicks go through onChapterClick, which applies ClickGuard rather than the 200 ms
         // per-view gate.
-        adapter.i0 { quickAdapter, view, position -> onChapterClick(quickAdapter, view, position) }
+        adapter.setOnItemClickListener { quickAdapter, view, position -> onChapterClick(quickAdapter, view, position) }
         recycler_chapter.layoutManager = LinearLayoutManager(mContext)
         recycler_chapter.adapter = adapter
         val imageView = ImageView(mContext)
         // The header image spans the width and is 340 in the units e_2.a converts from.
         imageView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            e_2.a(mContext, 340)
+            QMUIDisplayHelper.dp2px(mContext, 340)
         )
         imageView.setImageResource(2131558544)
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        adapter.b0(imageView)
+        adapter.addHeaderView(imageView)
     }
 
     private fun onChapterClick(
@@ -153,7 +153,7 @@ class CollectionFragment : BaseFragment() {
         QuestionDatabase.clearCollection(subject)
         // Views and counters are reset locally instead of re-querying, so they must stay in step
         // with what clearCollection removes.
-        adapter.e0(arrayListOf())
+        adapter.setNewInstance(arrayListOf())
         qtv_today.text = "新增0题"
         qtv_all.text = "新增0题"
         todayCount = 0
@@ -166,12 +166,12 @@ class CollectionFragment : BaseFragment() {
             Toast.makeText(requireActivity(), "暂无收藏", Toast.LENGTH_SHORT).show()
             return
         }
-        val builder = QMUIDialog.a(mContext)
-        builder.C("确定清空所有收藏？")
-        builder.c("取消") { dialog, index ->
+        val builder = QMUIDialog.MessageDialogBuilder(mContext)
+        builder.setMessage("确定清空所有收藏？")
+        builder.addAction("取消") { dialog, index ->
             dismissDialog(dialog, index)
-        }.c("确定") { dialog, index ->
+        }.addAction("确定") { dialog, index ->
             clearAllFavorites(dialog, index)
-        }.w()
+        }.show()
     }
 }

@@ -78,8 +78,8 @@ class SpecialFragment : AdFragment(), View.OnClickListener {
         qtv_simple.setOnClickListener(this)
         qtv_moderate.setOnClickListener(this)
         adapter = SpecialAdapter(subject, needVip, questionTypes)
-        adapter.i0 { _, _, position ->
-            if (ClickGuard.isFastClick()) return@i0
+        adapter.setOnItemClickListener { _, _, position ->
+            if (ClickGuard.isFastClick()) return@setOnItemClickListener
             selectedType = adapter.getItem(position) as String
             if (needVip == 1) {
                 runWithVip(getRequiredVipType())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.activity.QuestionActivity
@@ -68,14 +68,14 @@ class WrongFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        QuestionDatabase.instance.let {
+        QuestionDatabase.let {
             todayCount = it.countWrongByTime(subject, today)
             qtv_today.text = "新增" + todayCount + "题"
             allCount = it.countWrong(subject)
             qtv_all.text = "新增" + allCount + "题"
             // Relies on adapter being assigned in onFirstVisible before the first onResume;
             // otherwise the lateinit access throws.
-            adapter.e0(it.listWrongChapters(subject))
+            adapter.setNewInstance(it.listWrongChapters(subject))
         }
     }
 
@@ -109,7 +109,7 @@ class WrongFragment : BaseFragment() {
         }
 
         adapter = ChapterAdapter()
-        adapter.i0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (!ClickGuard.isFastClick()) {
                 // Position comes from the adapter's own click callback, so the item is expected to
                 // exist.
@@ -121,10 +121,10 @@ class WrongFragment : BaseFragment() {
         recycler_chapter.adapter = adapter
         val header = ImageView(mContext)
         header.layoutParams =
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, e_2.a(mContext, 340))
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(mContext, 340))
         header.setImageResource(R.mipmap.header_wrong)
         header.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        adapter.b0(header)
+        adapter.addHeaderView(header)
     }
 
     fun showClearDialog() {
@@ -133,11 +133,11 @@ class WrongFragment : BaseFragment() {
             Toast.makeText(requireActivity(), "暂无错题", Toast.LENGTH_SHORT).show()
             return
         }
-        val dialog = QMUIDialog.a(mContext)
-        dialog.C("确定清空所有错题？")
-        dialog.c("取消") { dialog: QMUIDialog, _: Int -> onCancelClick(dialog) }
-        dialog.c("确定") { dialog: QMUIDialog, _: Int -> onConfirmClearClick(dialog) }
-        dialog.w()
+        val dialog = QMUIDialog.MessageDialogBuilder(mContext)
+        dialog.setMessage("确定清空所有错题？")
+        dialog.addAction("取消") { dialog: QMUIDialog, _: Int -> onCancelClick(dialog) }
+        dialog.addAction("确定") { dialog: QMUIDialog, _: Int -> onConfirmClearClick(dialog) }
+        dialog.show()
     }
 
     private fun onCancelClick(dialog: QMUIDialog) {
@@ -149,9 +149,9 @@ class WrongFragment : BaseFragment() {
         if (ClickGuard.isFastClick())
             return
         dialog.dismiss()
-        QuestionDatabase.instance.clearWrong(subject)
+        QuestionDatabase.clearWrong(subject)
         // The UI and cached counts are reset directly instead of re-querying after the clear.
-        adapter.e0(ArrayList())
+        adapter.setNewInstance(ArrayList())
         qtv_today.text = "新增0题"
         qtv_all.text = "新增0题"
         todayCount = 0

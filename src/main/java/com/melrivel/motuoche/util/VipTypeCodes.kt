@@ -17,6 +17,8 @@ object VipTypeCodes {
         "96" to "BC",
         "224" to "BCD",
         "160" to "BD",
-        "192" to "CD"
+        "192" to "CD",
+        "80" to "AC",
+        "144" to "AD"
     )
 }

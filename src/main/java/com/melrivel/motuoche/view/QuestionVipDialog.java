@@ -146,7 +146,8 @@ public class QuestionVipDialog extends Dialog {
     }
 
     public interface Listener {
-        void onNegativeClick();
+        default void onNegativeClick() {
+        }
 
         void onPositiveClick();
     }

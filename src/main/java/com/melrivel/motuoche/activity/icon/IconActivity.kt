@@ -59,7 +59,7 @@ class IconActivity : AdActivity() {
         recycler_icon.layoutManager = GridLayoutManager(mContext, 3)
         recycler_icon.adapter = mAdapter
 
-        mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
+        mAdapter.setNewInstance(QuestionDatabase.listIcons(mTitle, needVip))
 
         // Either subject 1 or subject 3 unlocks the banner, whichever subject this screen was
         // opened with.
@@ -77,7 +77,7 @@ class IconActivity : AdActivity() {
         onUserRefreshed()
         // Reload the icon list after returning from the details screen
         if (needsRefresh) {
-            mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
+            mAdapter.setNewInstance(QuestionDatabase.listIcons(mTitle, needVip))
             needsRefresh = false
         }
     }

@@ -63,7 +63,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
         // Snaps so each swipe settles on exactly one page.
         PagerSnapHelper().attachToRecyclerView(recycler_icon_details)
 
-        mAdapter.setList(QuestionDatabase.listIcons(mTitle, needVip))
+        mAdapter.setNewInstance(QuestionDatabase.listIcons(mTitle, needVip))
 
         recycler_icon_details.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

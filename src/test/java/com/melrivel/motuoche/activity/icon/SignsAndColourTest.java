@@ -39,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.melrivel.motuoche.Screens.launched;
+import static com.melrivel.motuoche.Screens.row;
+import static com.melrivel.motuoche.Screens.tap;
+import static com.melrivel.motuoche.Screens.text;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -52,32 +57,6 @@ public class SignsAndColourTest {
     @After
     public void logout() {
         UserManager.getInstance().logout();
-    }
-
-    static <T extends Activity> T launched(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap, past the click guard's interval. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -147,8 +126,8 @@ public class SignsAndColourTest {
         DaltonismTestActivity test = launched(DaltonismTestActivity.class);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(App.getInstance().getDatabaseDirPath() + "/data3.db", null, 0);
         for (int i = 0; i < 10; i++) {
-            assertEquals((i + 1) + "/10", text(test.getWindow().getDecorView(), R.id.tv_index_sum));
-            String optionA = text(test.getWindow().getDecorView(), R.id.tv_optionA).substring(3);
+            assertEquals((i + 1) + "/10", text(test, R.id.tv_index_sum));
+            String optionA = text(test, R.id.tv_optionA).substring(3);
             String answer;
             try (Cursor c = db.rawQuery("select answer from daltonism_test where optionA=?", new String[]{optionA})) {
                 c.moveToFirst();
@@ -167,12 +146,12 @@ public class SignsAndColourTest {
 
     @Test
     public void colourVisionNormalAtEightRight() throws InterruptedException {
-        assertEquals("色觉正常", text(answerPlates(8).getWindow().getDecorView(), R.id.tv_result));
+        assertEquals("色觉正常", text(answerPlates(8), R.id.tv_result));
     }
 
     @Test
     public void colourVisionAbnormalBelowEight() throws InterruptedException {
-        assertEquals("色觉异常", text(answerPlates(7).getWindow().getDecorView(), R.id.tv_result));
+        assertEquals("色觉异常", text(answerPlates(7), R.id.tv_result));
     }
 
     @Test
