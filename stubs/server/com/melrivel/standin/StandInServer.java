@@ -18,8 +18,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's remote services, on loopback at the address of the app's
- * server_address setting: the backend's api/... requests, the policy pages under m/, and the
- * storage (see Storage). Answers come from the small data files in stubs/data.
+ * server_address setting: the backend's api/... requests, the sign-in services and billing (see
+ * Accounts), the policy pages under m/, and the storage (see Storage). The rest answers from the
+ * small data files in stubs/data.
  */
 public final class StandInServer {
     static final Path DATA = Paths.get("stubs", "data");
@@ -41,13 +42,22 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        Accounts.clear();
+    }
+
+    /** A test's own call: the user's VIP of this type is paid; nothing else pays. */
+    public static void setPaid(String username, String vipType) {
+        Accounts.setPaid(username, vipType);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Map<String, String> form = form(exchange);
-            if (path.startsWith("/api/")) {
+            if (Accounts.handles(path)) {
+                Accounts.handle(exchange, path, form);
+                return;
+            } else if (path.startsWith("/api/")) {
                 Path file = DATA.resolve(path.substring(1) + ".json");
                 if (Files.isRegularFile(file)) {
                     send(exchange, 200, "application/json", Files.readAllBytes(file));

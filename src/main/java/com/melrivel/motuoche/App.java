@@ -8,6 +8,7 @@ import java.io.File;
 import org.litepal.LitePal;
 
 import rxhttp.wrapper.param.RxHttpPlugins;
+import update.UpdateAppUtils;
 
 public class App extends Application {
     public static App instance;
@@ -32,6 +33,7 @@ public class App extends Application {
         // the backend's base address: one setting for every relative "api/..." request
         LitePal.initialize(this);
         RxHttpPlugins.setDefaultDomain(getString(R.string.server_address));
+        UpdateAppUtils.init(this);
     }
 
     public String getDatabaseDirPath() {

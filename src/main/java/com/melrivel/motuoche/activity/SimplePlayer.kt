@@ -18,10 +18,10 @@ class SimplePlayer : BaseActivity() {
     private fun playVideo() {
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
-        topBar.p(title)
+        topBar.setTitle(title)
         // The player type is given as a raw number, 222.
         video_player.setPlayerType(222)
-        video_player.l(url, null)
+        video_player.setUp(url, null)
         val controller = TxVideoPlayerController(this)
         controller.setTitle(title)
         video_player.setController(controller)
@@ -31,7 +31,7 @@ class SimplePlayer : BaseActivity() {
     }
 
     override fun init() {
-        val backButton = topBar.j()
+        val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // 防止重复点击
@@ -50,17 +50,17 @@ class SimplePlayer : BaseActivity() {
         try {
             // The shared player manager is released when the screen is destroyed. Any exception is
             // only printed, so teardown continues.
-            NiceVideoPlayerManager.a().b()
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun doOnBackPressed() {
-        // While the player is in the state reported by g(), back calls c() instead of closing the
+        // While the player is in full screen, back leaves full screen instead of closing the
         // screen.
-        if (video_player != null && video_player.g()) {
-            video_player.c()
+        if (video_player != null && video_player.isFullScreen()) {
+            video_player.exitFullScreen()
         } else {
             super.doOnBackPressed()
         }

@@ -25,7 +25,7 @@ class SubjectVideoActivity : AdActivity() {
     }
 
     override fun init() {
-        topBar.p("科目三考试项目视频教学")
+        topBar.setTitle("科目三考试项目视频教学")
         val backButton = topBar.addLeftBackImageButton()
         backButton.setOnClickListener {
             // Ignore repeated taps within 200 ms

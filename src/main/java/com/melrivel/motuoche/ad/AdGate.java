@@ -1,9 +1,9 @@
 package com.melrivel.motuoche.ad;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.adstandin.RewardVideoAd;
+import com.melrivel.motuoche.loginAndVip.ui.VipActivity;
 
 /** What AdActivity and AdFragment share: the way to the VIP purchase and the rewarded ad. */
 final class AdGate {
@@ -11,7 +11,7 @@ final class AdGate {
     }
 
     static void openVip(Context context, int level) {
-        Toast.makeText(context, "开通会员后即可使用", Toast.LENGTH_SHORT).show();
+        VipActivity.start(context);
     }
 
     static void showRewardAd(Context context, int mode, Runnable onReward) {

@@ -13,7 +13,7 @@ import com.melrivel.motuoche.util.oss.OssFile
 class VideoAdapter : BaseQuickAdapter<OssFile, BaseViewHolder>(R.layout.item_video) {
     override fun convert(holder: BaseViewHolder, item: OssFile) {
         holder.setText(R.id.tv_item, item.fileName)
-        Glide.with(context).load(item.cover).h(R.mipmap.icon_default_image)
+        Glide.with(context).load(item.cover).error(R.mipmap.icon_default_image)
             .into(holder.getView<ImageView>(R.id.iv_image))
         // The icon is hidden only for the first item in the list; every other row shows it.
         holder.setGone(R.id.iv_icon, getItemPosition(item) == 0)

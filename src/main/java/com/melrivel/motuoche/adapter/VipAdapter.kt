@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.account.VipTypes
 import com.melrivel.motuoche.loginAndVip.model.VipGoodsModel
@@ -51,18 +51,18 @@ class VipAdapter(
             val viewElevation = holder.getView<View>(R.id.v_elevation)
             val elevationLayoutParams = viewElevation.layoutParams as ViewGroup.MarginLayoutParams
             val tvPaperWorkLayoutParams = tvPaperWork.layoutParams as ViewGroup.MarginLayoutParams
-            val marginSelected = e_2.a(context, 14)
-            val padding = e_2.a(context, 4)
+            val marginSelected = QMUIDisplayHelper.dp2px(context, 14)
+            val padding = QMUIDisplayHelper.dp2px(context, 4)
             if (parent.isSelected) {
-                elevationLayoutParams.setMargins(0, e_2.a(context, 9), 0, 0)
+                elevationLayoutParams.setMargins(0, QMUIDisplayHelper.dp2px(context, 9), 0, 0)
                 tvPaperWorkLayoutParams.setMargins(0, 0, 0, 0)
                 tvPaperWork.textSize = 10f
-                tvPaperWork.setPadding(e_2.a(context, 6), padding, marginSelected, padding)
+                tvPaperWork.setPadding(QMUIDisplayHelper.dp2px(context, 6), padding, marginSelected, padding)
             } else {
                 // Unselected cards sit lower (14 top, 5 bottom) and selected ones rise to 9 top,
                 // so the selected card looks raised.
-                elevationLayoutParams.setMargins(0, marginSelected, 0, e_2.a(context, 5))
-                tvPaperWorkLayoutParams.setMargins(0, e_2.a(context, 9), 0, 0)
+                elevationLayoutParams.setMargins(0, marginSelected, 0, QMUIDisplayHelper.dp2px(context, 5))
+                tvPaperWorkLayoutParams.setMargins(0, QMUIDisplayHelper.dp2px(context, 9), 0, 0)
                 tvPaperWork.textSize = 9f
                 tvPaperWork.setPadding(padding, padding, padding, padding)
             }

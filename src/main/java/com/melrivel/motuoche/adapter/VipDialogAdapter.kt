@@ -33,7 +33,7 @@ class VipDialogAdapter(data: MutableList<VipDialogModel>) :
 
     fun getSelectedModel(): VipGoodsModel? {
         // Bounds check guards against an empty or shrunk list, returning null instead of throwing.
-        return if (selectedPosition >= 0 && selectedPosition < u()) {
+        return if (selectedPosition >= 0 && selectedPosition < getDefItemCount()) {
             getItem(selectedPosition).vipModel
         } else null
     }

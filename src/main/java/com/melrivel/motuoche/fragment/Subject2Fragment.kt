@@ -39,9 +39,9 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
         qtv_control.setOnClickListener(this)
 
         mAdapter2 = VideoAdapter()
-        mAdapter2.i0 { _, _, position ->
+        mAdapter2.setOnItemClickListener { _, _, position ->
             if (ClickGuard.isRapidClick()) {
-                return@i0
+                return@setOnItemClickListener
             }
             // The event id is built from the position, e.g. position 0 gives "A00021" and position
             // 2 gives "A00023".
@@ -63,9 +63,9 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
         loadSubject2Videos()
 
         mAdapter3 = VideoAdapter()
-        mAdapter3.i0 { _, _, position ->
+        mAdapter3.setOnItemClickListener { _, _, position ->
             if (ClickGuard.isRapidClick()) {
-                return@i0
+                return@setOnItemClickListener
             }
             // The event id is built from the position, e.g. position 0 gives "A00024" and position
             // 1 gives "A00025".
@@ -91,13 +91,13 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
                 for (ossFile in it) {
                     // keep only the second dot-separated part of the name
                     ossFile.fileName = ossFile.fileName.split(".")[1]
-                    ossFile.cover = OssClient.getInstance().getFileUrl("video/motorcycle/img/subject2/2/${ossFile.fileName}.png")
+                    ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject2/2/${ossFile.fileName}.png")
                 }
             }
             // Runs even when the listing is null, so the adapter receives null. requireActivity
             // throws if the fragment is detached when the callback arrives.
             requireActivity().runOnUiThread {
-                mAdapter2.e0(it)
+                mAdapter2.setNewInstance(it)
             }
         }
     }
@@ -108,11 +108,11 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
                 for (ossFile in it) {
                     // keep only the second dot-separated part of the name
                     ossFile.fileName = ossFile.fileName.split(".")[1]
-                    ossFile.cover = OssClient.getInstance().getFileUrl("video/motorcycle/img/subject2/3/${ossFile.fileName}.png")
+                    ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject2/3/${ossFile.fileName}.png")
                 }
             }
             requireActivity().runOnUiThread {
-                mAdapter3.e0(it)
+                mAdapter3.setNewInstance(it)
             }
         }
     }
@@ -121,8 +121,8 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
     private fun playSelectedVideo(){
         val fileName = mClickItem!!.fileName.replace(".mp4","")
         val fileId = mClickItem!!.fileId
-        val videoUrl = OssClient.getInstance().getFileUrl(fileId)
-        SimplePlayer.start2(mContext,fileName,videoUrl)
+        val videoUrl = OssClient.getInstance().getSignedUrl(fileId)
+        SimplePlayer.start(mContext,fileName,videoUrl)
         clickedView = null
         mClickItem = null
     }

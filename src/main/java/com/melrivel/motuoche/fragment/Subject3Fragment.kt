@@ -43,7 +43,7 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
 
         videoAdapter2 = VideoAdapter()
         // Only the first video in each list plays freely; the rest go through the VIP check.
-        videoAdapter2.i0 { _, _, position -> onVideo2ItemClick(position) }
+        videoAdapter2.setOnItemClickListener { _, _, position -> onVideo2ItemClick(position) }
         recycler_video2.layoutManager = GridLayoutManager(mContext, 2)
         recycler_video2.adapter = videoAdapter2
         loadVideo2List()
@@ -52,7 +52,7 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
         qib_video2_more.setOnClickListener(Video2MoreListener(qib_video2_more, 200, this))
 
         videoAdapter3 = VideoAdapter()
-        videoAdapter3.i0 { _, _, position -> onVideo3ItemClick(position) }
+        videoAdapter3.setOnItemClickListener { _, _, position -> onVideo3ItemClick(position) }
         recycler_video3.layoutManager = GridLayoutManager(mContext, 2)
         recycler_video3.adapter = videoAdapter3
         loadVideo3List()
@@ -172,12 +172,12 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
             // The cover image is looked up by the trimmed name, so the png must match that middle
             // part.
             file.cover =
-                OssClient.getInstance().getFileUrl("video/motorcycle/img/subject3/2/${file.fileName}.png")
+                OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/2/${file.fileName}.png")
         }
         // The listFiles callback may arrive off the main thread, so the adapter is updated on the
         // UI thread; requireActivity throws if the fragment is already detached.
         requireActivity().runOnUiThread {
-            videoAdapter2.e0(videos)
+            videoAdapter2.setNewInstance(videos)
         }
     }
 
@@ -193,18 +193,18 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
         videos.forEach { file ->
             file.fileName = file.fileName.split(".")[1]
             file.cover =
-                OssClient.getInstance().getFileUrl("video/motorcycle/img/subject3/3/${file.fileName}.png")
+                OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/3/${file.fileName}.png")
         }
         requireActivity().runOnUiThread {
-            videoAdapter3.e0(videos)
+            videoAdapter3.setNewInstance(videos)
         }
     }
 
     private fun playClickItem() {
-        SimplePlayer.start2(
+        SimplePlayer.start(
             mContext,
             clickItem!!.fileName.replace(".mp4", ""),
-            OssClient.getInstance().getFileUrl(clickItem!!.fileId)
+            OssClient.getInstance().getSignedUrl(clickItem!!.fileId)
         )
         clickedView = null
         clickItem = null

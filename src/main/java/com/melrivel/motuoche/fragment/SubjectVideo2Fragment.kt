@@ -16,15 +16,14 @@ class SubjectVideo2Fragment : AdFragment() {
     private lateinit var mAdapter: VideoAdapter
     private var mClickItem: OssFile? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_subject_video_2
+    override fun getLayoutId(): Int = R.layout.fragment_subject_video_2
 
     // Builds the adapter, grid and first load once; the retry button repeats the load after a
     // failure.
     override fun onFirstVisible() {
         mAdapter = VideoAdapter().apply {
-            i0 { _, _, position ->
-                if (ClickGuard.isFastClick()) return@i0
+            setOnItemClickListener { _, _, position ->
+                if (ClickGuard.isFastClick()) return@setOnItemClickListener
                 TalkingDataSDK.onEvent(this@SubjectVideo2Fragment.context, "A00036", null, null)
                 // The item is stored before the VIP check because playback may happen later, in
                 // onVipGranted.
@@ -49,13 +48,13 @@ class SubjectVideo2Fragment : AdFragment() {
     }
 
     private fun loadVideos() {
-        OssClient.getInstance().getFileList("video/motorcycle/subject3/2") { ossFiles ->
+        OssClient.getInstance().listFiles("video/motorcycle/subject3/2") { ossFiles ->
             if (ossFiles != null) {
                 for (ossFile in ossFiles) {
                     // Names are split on dots and the second piece is kept, so "01.Turning.mp4"
                     // becomes "Turning"; a name without a dot throws IndexOutOfBounds here.
                     ossFile.fileName = ossFile.fileName.split(".")[1]
-                    ossFile.cover = OssClient.getInstance().getFileUrl("video/motorcycle/img/subject3/2/${ossFile.fileName}.png")
+                    ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/2/${ossFile.fileName}.png")
                 }
             }
             // The list callback may arrive off the main thread, so view updates are posted to the
@@ -66,7 +65,7 @@ class SubjectVideo2Fragment : AdFragment() {
                     loading_view.showTipBtn("获取视频教学失败", "点击重试")
                 } else {
                     loading_view.hide()
-                    mAdapter.e0(ossFiles)
+                    mAdapter.setNewInstance(ossFiles)
                 }
             }
         }
@@ -75,7 +74,7 @@ class SubjectVideo2Fragment : AdFragment() {
     private fun playClickItem() {
         // mClickItem must be set before this call; it is cleared afterwards so a later
         // onVipGranted does not replay the same video.
-        SimplePlayer.start2(mContext, mClickItem!!.fileName.replace(".mp4", ""), OssClient.getInstance().getFileUrl(mClickItem!!.fileId))
+        SimplePlayer.start(mContext, mClickItem!!.fileName.replace(".mp4", ""), OssClient.getInstance().getSignedUrl(mClickItem!!.fileId))
         mClickItem = null
     }
 

@@ -17,13 +17,12 @@ class SubjectVideo3Fragment : AdFragment() {
     private var mClickItem: OssFile? = null
 
     // Shares the subject video 2 layout, so the same view ids are used.
-    override val layoutId: Int
-        get() = R.layout.fragment_subject_video_2
+    override fun getLayoutId(): Int = R.layout.fragment_subject_video_2
 
     override fun onFirstVisible() {
         mAdapter = VideoAdapter().apply {
-            i0 { _, _, position ->
-                if (ClickGuard.isFastClick()) return@i0
+            setOnItemClickListener { _, _, position ->
+                if (ClickGuard.isFastClick()) return@setOnItemClickListener
                 TalkingDataSDK.onEvent(this@SubjectVideo3Fragment.context, "A00038", null, null)
                 // Kept so a paid item can play once VIP access is granted.
                 mClickItem = mAdapter.getItem(position)
@@ -46,13 +45,13 @@ class SubjectVideo3Fragment : AdFragment() {
     }
 
     private fun loadVideos() {
-        OssClient.getInstance().getFileList("video/motorcycle/subject3/3") { ossFiles ->
+        OssClient.getInstance().listFiles("video/motorcycle/subject3/3") { ossFiles ->
             if (ossFiles != null) {
                 for (ossFile in ossFiles) {
                     // The second dot-separated piece becomes the display name and the cover key,
                     // e.g. "02.Parking.mp4" gives "Parking" and ".../subject3/3/Parking.png".
                     ossFile.fileName = ossFile.fileName.split(".")[1]
-                    ossFile.cover = OssClient.getInstance().getFileUrl("video/motorcycle/img/subject3/3/${ossFile.fileName}.png")
+                    ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/3/${ossFile.fileName}.png")
                 }
             }
             // Views are touched only on the UI thread, whichever thread delivers the list.
@@ -62,7 +61,7 @@ class SubjectVideo3Fragment : AdFragment() {
                     loading_view.showTipBtn("获取视频教学失败", "点击重试")
                 } else {
                     loading_view.hide()
-                    mAdapter.e0(ossFiles)
+                    mAdapter.setNewInstance(ossFiles)
                 }
             }
         }
@@ -70,7 +69,7 @@ class SubjectVideo3Fragment : AdFragment() {
 
     private fun playClickItem() {
         // Requires a stored click; clearing it stops onVipGranted from replaying this item.
-        SimplePlayer.start2(mContext, mClickItem!!.fileName.replace(".mp4", ""), OssClient.getInstance().getFileUrl(mClickItem!!.fileId))
+        SimplePlayer.start(mContext, mClickItem!!.fileName.replace(".mp4", ""), OssClient.getInstance().getSignedUrl(mClickItem!!.fileId))
         mClickItem = null
     }
 

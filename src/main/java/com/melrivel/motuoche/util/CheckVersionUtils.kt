@@ -4,38 +4,39 @@ import com.melrivel.motuoche.App
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.entity.AppUpdateModel
 import com.melrivel.motuoche.entity.AppUpdateResp
-import h.b
-import rxhttp.wrapper.param.s
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import model.UpdateConfig
+import rxhttp.wrapper.param.RxHttp
 import update.UpdateAppUtils
 
 object CheckVersionUtils {
 
     fun checkAppVersion(event: (Int) -> Unit = {}) {
-        s.r("api/appIsRenew")
+        RxHttp.postForm("api/appIsRenew")
             .apply {
-                v("appid", "YOUR_APP_ID")
-                v("versionCode", 136)
-                v("channel", App.instance.getString(R.string.umeng_channel))
+                add("appid", "YOUR_APP_ID")
+                add("versionCode", 136)
+                add("channel", App.instance.getString(R.string.umeng_channel))
             }
-            .c(AppUpdateResp::class.java)
-            .c(f.a.a.a.b.b.b())
-            .f { resp ->
+            .asClass(AppUpdateResp::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { resp ->
                 event.invoke(resp.code)
                 if (resp.code == 200) showUpdateDialog(resp.obj)
             }
     }
 
     private fun showUpdateDialog(obj: AppUpdateModel) {
-        val config = b().apply {
-            p(obj.isRenew == 1)
-            o(true)
+        val config = UpdateConfig().apply {
+            force = obj.isRenew == 1
+            alwaysShowDownLoadDialog = true
         }
-        UpdateAppUtils.c().run {
-            a(obj.apkUrl)
-            l("版本更新")
-            j(config)
-            k("更新版本：${obj.versionName}\n${obj.renewContent}")
-            i()
+        UpdateAppUtils.getInstance().run {
+            apkUrl(obj.apkUrl)
+            updateTitle("版本更新")
+            updateConfig(config)
+            updateContent("更新版本：${obj.versionName}\n${obj.renewContent}")
+            update()
         }
     }
 

@@ -6,7 +6,6 @@ import static com.melrivel.motuoche.Screens.tap;
 import static com.melrivel.motuoche.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +126,8 @@ public class PracticeTest {
 
         RecyclerView vipLabels = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_special);
         tap(row(vipLabels, 0));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.melrivel.motuoche.loginAndVip.ui.VipActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

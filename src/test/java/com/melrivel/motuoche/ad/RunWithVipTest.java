@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RunWithVipTest {
 
     public static class GatedActivity extends AdActivity {
-        int granted;
+        public int granted;
 
         @Override
         protected int getLayoutId() {

@@ -6,5 +6,5 @@ package com.melrivel.motuoche.loginAndVip.model
 class ApiModel {
     var code = 0
     var msg: String = ""
-    var obj: User? = null
+    var obj: User = User()
 }

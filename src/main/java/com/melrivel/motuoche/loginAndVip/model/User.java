@@ -52,6 +52,10 @@ public class User {
         return vipType;
     }
 
+    public void setVipType(String vipType) {
+        this.vipType = vipType;
+    }
+
     public String getVipDay() {
         return vipDay;
     }
@@ -64,7 +68,15 @@ public class User {
         return openVipFaild;
     }
 
+    public void setOpenVipFaild(boolean openVipFaild) {
+        this.openVipFaild = openVipFaild;
+    }
+
     public String getOrderNo() {
         return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 }

@@ -56,8 +56,8 @@ class AliPayActivity : BaseActivity() {
             finish()
             return
         }
-        topBar.v("确认订单")
-        topBar.q().setOnClickListener {
+        topBar.setTitle("确认订单")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         webView.settings.javaScriptEnabled = true

@@ -34,7 +34,7 @@ import com.melrivel.motuoche.loginAndVip.model.User
 import com.melrivel.motuoche.loginAndVip.wechatpay.WechatLoginModel
 import com.melrivel.motuoche.loginAndVip.wechatpay.WechatUserInfo
 import com.melrivel.motuoche.util.SingleClickUtils
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.RxLife
 import com.sdk.Unicorn.base.module.manager.SDKManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -43,7 +43,7 @@ import java.util.UUID
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 abstract class LoginBaseActivity : BaseActivity() {
     protected var buyFlag = false
@@ -56,9 +56,9 @@ abstract class LoginBaseActivity : BaseActivity() {
 
     protected fun initViews() {
         val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
-        val layout = topBar.k(R.drawable.base_nav_back, R.id.back_iv)
+        val layout = topBar.addLeftImageButton(R.drawable.base_nav_back, R.id.back_iv)
         setSingleClickListener(layout) { finish() }
-        topBar.e(0)
+        topBar.setBackgroundAlpha(0)
         buyFlag = intent.getBooleanExtra("isBuy", buyFlag)
         passwordMode = intent.getBooleanExtra("isPassword", passwordMode)
         val wxApiKey = ThirdPartyConfig.WechatAppId
@@ -70,7 +70,7 @@ abstract class LoginBaseActivity : BaseActivity() {
 
         val huaweiLogin = findViewById<QMUIAlphaImageButton>(R.id.huawei_login_iv)
         huaweiLogin.visibility =
-            if ("huawei" == getString(R.string.channel_name) && com.qmuiteam.qmui.util.d_2.g()) View.VISIBLE else View.GONE
+            if ("huawei" == getString(R.string.channel_name) && com.qmuiteam.qmui.util.QMUIDeviceHelper.isHuawei()) View.VISIBLE else View.GONE
         setSingleClickListener(huaweiLogin) {
             onHuaweiLoginClick()
         }
@@ -83,7 +83,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                 finish()
             }
         }
-        QuickLoginManager.getInstance().prefetchNumber()
+        QuickLoginManager.getInstance().prefetchMobileNumber()
         setSingleClickListener(findViewById<View>(R.id.other_login_tv)) {
             onOneClickLoginClick()
         }
@@ -95,7 +95,7 @@ abstract class LoginBaseActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        policyAgreeView = findViewById(R.id.agree_checkbox_iv)
+        policyAgreeView = findViewById(R.id.login_policy_agree)
         setSingleClickListener(policyAgreeView) {
             policyAgreeView.isSelected = !policyAgreeView.isSelected
             if (policyAgreeView.isSelected) {
@@ -105,10 +105,10 @@ abstract class LoginBaseActivity : BaseActivity() {
             }
         }
         setSingleClickListener(findViewById<View>(R.id.user_agreement_tv)) {
-            PrivacyActivity.launch(context, 0)
+            PrivacyActivity.launch(context, 1)
         }
         setSingleClickListener(findViewById<View>(R.id.privacy_agreement_tv)) {
-            PrivacyActivity.launch(context, 1)
+            PrivacyActivity.launch(context, 0)
         }
     }
 
@@ -118,7 +118,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             return
         }
         WxLoginManager.init(this, ThirdPartyConfig.WechatAppId)
-        WxLoginManager.getInstance().setCallback(object : WxLoginManager.WxLoginCallback {
+        WxLoginManager.getInstance().login(object : WxLoginManager.WxLoginCallback {
             override fun onFailure() {
                 showToast(this@LoginBaseActivity, "登录失败")
             }
@@ -140,26 +140,26 @@ abstract class LoginBaseActivity : BaseActivity() {
     private fun requestWechatAccessToken(code: String) {
         showLoading("正在登录")
         val url = java.lang.String.format(
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+            getString(R.string.server_address) + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
             ThirdPartyConfig.WechatAppId,
             ThirdPartyConfig.WechatAppSecret,
             code
         )
-        s.m(url).c(WechatLoginModel::class.java).i(f_2.c(this))
-            .b({ wechatLoginModel: WechatLoginModel ->
+        RxHttp.get(url).asClass(WechatLoginModel::class.java).to(RxLife.toMain(this))
+            .subscribe({ wechatLoginModel: WechatLoginModel ->
                 val openid = wechatLoginModel.openid
                 val accessToken = wechatLoginModel.access_token
                 val url = java.lang.String.format(
-                    "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
+                    getString(R.string.server_address) + "sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
                     accessToken, openid
                 )
-                s.m(url).c(WechatUserInfo::class.java).i(f_2.c(this))
-                    .b({ wechatUserInfo: WechatUserInfo ->
+                RxHttp.get(url).asClass(WechatUserInfo::class.java).to(RxLife.toMain(this))
+                    .subscribe({ wechatUserInfo: WechatUserInfo ->
                         val errcode = wechatUserInfo.errcode
                         if (errcode != null && errcode.isNotEmpty()) {
                             dismissLoadingDialog()
                             showErrorTip("登录失败，请重试")
-                            return@b
+                            return@subscribe
                         }
                         doRegister(wechatUserInfo.nickname, wechatUserInfo.openid, wechatUserInfo.openid, "2")
                     }) { throwable: Throwable ->
@@ -181,7 +181,7 @@ abstract class LoginBaseActivity : BaseActivity() {
         when (state) {
             0 -> showErrorTip("正在验证本机号码, 请稍后")
             1 -> {
-                if (QuickLoginManager.getInstance().isPrefetched()) {
+                if (QuickLoginManager.getInstance().isPrefetchValid()) {
                     showLoading("正在登录")
                     requestQuickLoginToken()
                 } else {
@@ -190,7 +190,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                 }
             }
             2 -> {
-                var errorText: String = QuickLoginManager.getInstance().getErrorMessage()
+                var errorText: String = QuickLoginManager.getInstance().getMessage()
                 if (errorText.isEmpty()) {
                     errorText = "验证本机号码失败\n请检查移动数据是否开启"
                 }
@@ -201,10 +201,10 @@ abstract class LoginBaseActivity : BaseActivity() {
     }
 
     private fun requestQuickLoginToken() {
-        QuickLoginManager.getInstance().login(object : QuickLoginTokenListener {
+        QuickLoginManager.getInstance().openAuthPage(object : QuickLoginTokenListener {
             override fun onGetTokenSuccess(ydToken: String, accessCode: String) {
                 println("MobileLogin: onGetTokenSuccess")
-                QuickLoginManager.getInstance().closeAuthPage()
+                QuickLoginManager.getInstance().quitAuthActivity()
                 SDKManager.releaseConnect(App.getInstance())
                 onQuickTokenReceived(this@LoginBaseActivity, ydToken, accessCode)
             }
@@ -212,7 +212,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             override fun onGetTokenError(ydToken: String, msg: String) {
                 println("MobileLogin: onGetTokenError: $msg")
                 dismissLoading(this@LoginBaseActivity)
-                QuickLoginManager.getInstance().closeAuthPage()
+                QuickLoginManager.getInstance().quitAuthActivity()
                 showToast(this@LoginBaseActivity, if (msg.isEmpty()) "登陆失败" else msg)
                 resetLoginSdk(this@LoginBaseActivity)
             }
@@ -237,21 +237,21 @@ abstract class LoginBaseActivity : BaseActivity() {
         params["version"] = "v1"
         params["timestamp"] = java.lang.String.valueOf(System.currentTimeMillis())
         params["nonce"] = UUID.randomUUID().toString().replace("-", "")
-        s.r("https://ye.dun.163.com/v1/oneclick/check").w(params)
-            .v(
+        RxHttp.postForm(getString(R.string.server_address) + "v1/oneclick/check").addAll(params)
+            .add(
                 "signature",
                 HashUtils.buildSignature("YOUR_SECRET_KEY", params)
             )
-            .c(MobileLoginCheckModel::class.java)
-            .i(f_2.c(this))
-            .b({ mobileLoginCheckModel: MobileLoginCheckModel ->
+            .asClass(MobileLoginCheckModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ mobileLoginCheckModel: MobileLoginCheckModel ->
                 if (mobileLoginCheckModel.code != 200) {
                     dismissLoading(this@LoginBaseActivity)
                     releaseLoginSdk()
                     val content = "${mobileLoginCheckModel.code}, ${mobileLoginCheckModel.msg}"
                     println(content)
                     showErrorTip("登录失败，请重试")
-                    return@b
+                    return@subscribe
                 }
                 val phone: String = mobileLoginCheckModel.data.phone
                 doRegister(phone, phone, phone, "5")
@@ -271,11 +271,11 @@ abstract class LoginBaseActivity : BaseActivity() {
                 .createParams()
         val authService = AccountAuthManager.getService(this, param)
         val task = authService.silentSignIn()
-        task.c { onHuaweiSilentSignIn(this, it) }
-        task.b { e: Exception ->
+        task.addOnSuccessListener { onHuaweiSilentSignIn(this, it) }
+        task.addOnFailureListener { e: Exception ->
             if (e !is ApiException) {
                 showErrorTip("华为账号登录失败")
-                return@b
+                return@addOnFailureListener
             }
             val signInIntent: Intent = authService.signInIntent
             signInIntent.putExtra("intent.extra.isfullscreen", true)
@@ -295,29 +295,29 @@ abstract class LoginBaseActivity : BaseActivity() {
     private fun onHuaweiActivityResult(result: ActivityResult) {
         val data: Intent = result.data ?: return
         val authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data)
-        if (authAccountTask.g()) {
-            val authAccount = authAccountTask.e()
+        if (authAccountTask.isSuccessful) {
+            val authAccount = authAccountTask.result
             loginWithHuaweiAccount(authAccount)
             return
         }
-        val e = authAccountTask.d() as ApiException
+        val e = authAccountTask.exception as ApiException
         val statusCode: Int = e.statusCode
         showErrorTip("华为账号登录失败\n${ThirdPartyConfig.getErrorMessage(statusCode)}")
     }
 
     protected fun doRegister(nickName: String, username: String, password: String, loginType: String) {
         val pwd = HashUtils.md5Uppercase(password)
-        s.r("api/doRegisterOnNew")
-            .v("appid", "YOUR_APP_ID")
-            .v("username", username)
-            .v("pwd", pwd)
-            .v("loginType", loginType)
-            .v("nickName", nickName)
-            .v("appname", getString(R.string.app_name))
-            .v("packageName", App.getInstance().packageName)
-            .c(ApiModel::class.java)
-            .i(f_2.c(this))
-            .b({ apiModel: ApiModel ->
+        RxHttp.postForm("api/doRegisterOnNew")
+            .add("appid", "YOUR_APP_ID")
+            .add("username", username)
+            .add("pwd", pwd)
+            .add("loginType", loginType)
+            .add("nickName", nickName)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getInstance().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ apiModel: ApiModel ->
                 if (apiModel.code == 200) {
                     dismissLoadingDialog()
                     onLoginSuccess()
@@ -330,11 +330,11 @@ abstract class LoginBaseActivity : BaseActivity() {
                     }
                     setResult(RESULT_OK)
                     finish()
-                    return@b
+                    return@subscribe
                 }
                 if (apiModel.code == 1) {
                     doLogin(username, password, loginType)
-                    return@b
+                    return@subscribe
                 }
                 dismissLoadingDialog()
                 if (TextUtils.isEmpty(apiModel.msg)) {
@@ -350,16 +350,16 @@ abstract class LoginBaseActivity : BaseActivity() {
 
     protected fun doLogin(name: String, password: String, loginType: String) {
         val pwd = HashUtils.md5Uppercase(password)
-        s.r("api/doLoginOnNew")
-            .v("appid", "YOUR_APP_ID")
-            .v("username", name)
-            .v("pwd", pwd)
-            .v("loginType", loginType)
-            .v("appname", getString(R.string.app_name))
-            .v("packageName", App.getInstance().packageName)
-            .c(ApiModel::class.java)
-            .i(f_2.c(this))
-            .b({ apiModel: ApiModel ->
+        RxHttp.postForm("api/doLoginOnNew")
+            .add("appid", "YOUR_APP_ID")
+            .add("username", name)
+            .add("pwd", pwd)
+            .add("loginType", loginType)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getInstance().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ apiModel: ApiModel ->
                 dismissLoadingDialog()
                 if (apiModel.code == 200) {
                     onLoginSuccess()
@@ -384,13 +384,13 @@ abstract class LoginBaseActivity : BaseActivity() {
     }
 
     protected open fun onLoginSuccess() {
-        QuickLoginManager.getInstance().reset()
+        QuickLoginManager.getInstance().clearCache()
     }
 
     private fun releaseLoginSdk() {
         SDKManager.releaseConnect(App.getInstance())
-        QuickLoginManager.getInstance().reset()
-        QuickLoginManager.getInstance().prefetchNumber()
+        QuickLoginManager.getInstance().clearCache()
+        QuickLoginManager.getInstance().prefetchMobileNumber()
     }
 
     // Ignores repeated clicks within 200 ms; checkable views always pass.

@@ -15,13 +15,13 @@ import com.melrivel.motuoche.account.HashUtils
 import com.melrivel.motuoche.loginAndVip.model.CodeLoginModel
 import com.melrivel.motuoche.util.SingleClickUtils
 import com.melrivel.motuoche.util.SpUtils
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.RxLife
 
 import kotlin.random.Random
 
 import kotlinx.android.synthetic.main.activity_login_other.*
 
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 @SuppressLint("SetTextI18n")
 class LoginOtherActivity : LoginBaseActivity() {
@@ -41,21 +41,21 @@ class LoginOtherActivity : LoginBaseActivity() {
         val nonce = (((Random.nextDouble() * 900000) + 100000).toInt()).toString()
         val time = ((System.currentTimeMillis()) / 1000).toString()
         val checkSum = HashUtils.sha1Concat(getString(R.string.app_secret), nonce, time)
-        s.r("https://api.netease.im/sms/sendcode.action")
-            .i("AppKey", getString(R.string.appkey))
-            .i("Nonce", nonce)
-            .i("CurTime", time)
-            .i("CheckSum", checkSum)
-            .i(
+        RxHttp.postForm(getString(R.string.server_address) + "sms/sendcode.action")
+            .addHeader("AppKey", getString(R.string.appkey))
+            .addHeader("Nonce", nonce)
+            .addHeader("CurTime", time)
+            .addHeader("CheckSum", checkSum)
+            .addHeader(
                 "Content-Type",
                 "application/x-www-form-urlencoded;charset=utf-8"
             )
-            .v("templateid", getString(R.string.sms_templateid))
-            .v("mobile", phone)
-            .v("codeLen", 6)
-            .c(CodeLoginModel::class.java)
-            .i(f_2.c(this))
-            .b({ model ->
+            .add("templateid", getString(R.string.sms_templateid))
+            .add("mobile", phone)
+            .add("codeLen", 6)
+            .asClass(CodeLoginModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ model ->
                 run {
                     dismissLoadingDialog()
                     if (model.code == 200) {
@@ -166,7 +166,7 @@ class LoginOtherActivity : LoginBaseActivity() {
             }
         }
 
-        if (isPasswordMode()) {
+        if (passwordMode) {
             login_phone.visibility = View.INVISIBLE
             cl_code.visibility = View.INVISIBLE
             login_account.visibility = View.VISIBLE

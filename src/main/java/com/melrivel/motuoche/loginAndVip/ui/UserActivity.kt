@@ -8,19 +8,19 @@ import com.melrivel.motuoche.account.UserManager
 import com.melrivel.motuoche.base.BaseActivity
 import com.melrivel.motuoche.loginAndVip.model.AdConfigModel
 import com.melrivel.motuoche.util.ClickGuard
-import com.rxjava.rxlife.f_2
-import f.a.a.c.g_2
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.android.synthetic.main.activity_user.*
 import org.jetbrains.anko.startActivity
-import rxhttp.wrapper.param.s
+import rxhttp.wrapper.param.RxHttp
 
 class UserActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_user
 
     override fun init() {
-        topBar.p("个人中心")
-        topBar.j().setOnClickListener { finish() }
+        topBar.setTitle("个人中心")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
         showUserInfo()
         showVipInfo()
     }
@@ -65,32 +65,32 @@ class UserActivity : BaseActivity() {
     }
 
     private fun showDeleteAccountDialog() {
-        QMUIDialog.a(context)
-            .v(
+        QMUIDialog.MessageDialogBuilder(context)
+            .setMessage(
                 "1.注销账号不是退出登录，注销后不可恢复。\n" +
                         "2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n" +
                         "3.因您注销账号造成的会员权益损失，由用户个人承担。"
             )
-            .c("取消") { dialog, _ -> dialog.dismiss() }
-            .c("注销") { dialog, _ ->
-                if (ClickGuard.isFastClick()) return@c
+            .addAction("取消") { dialog, _ -> dialog.dismiss() }
+            .addAction("注销") { dialog, _ ->
+                if (ClickGuard.isFastClick()) return@addAction
                 dialog.dismiss()
                 deleteAccount()
             }
-            .w()
+            .show()
     }
 
     private fun deleteAccount() {
         showLoadingDialog()
 
-        s.r("api/delAccount").apply {
-            v("username", UserManager.getInstance().user.username)
-            v("appid", "YOUR_APP_ID")
-            v("password", UserManager.getInstance().user.password)
+        RxHttp.postForm("api/delAccount").apply {
+            add("username", UserManager.getInstance().user.username)
+            add("appid", "YOUR_APP_ID")
+            add("password", UserManager.getInstance().user.password)
         }
-            .c(AdConfigModel::class.java)
-            .i(f_2.c(this))
-            .b(g_2 {
+            .asClass(AdConfigModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(Consumer {
                 dismissLoadingDialog()
                 if (it.code == 200) {
                     UserManager.getInstance().logout()
@@ -99,7 +99,7 @@ class UserActivity : BaseActivity() {
                 } else {
                     showErrorTip("注销失败，请重试")
                 }
-            }, g_2 {
+            }, Consumer {
                 dismissLoadingDialog()
                 showErrorTip("注销失败，请重试")
             })

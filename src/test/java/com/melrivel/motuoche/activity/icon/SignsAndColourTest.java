@@ -2,7 +2,6 @@ package com.melrivel.motuoche.activity.icon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +78,8 @@ public class SignsAndColourTest {
         RecyclerView vip = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_icon_type);
         assertEquals(6, vip.getAdapter().getItemCount());
         tap(row(vip, 1));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.melrivel.motuoche.loginAndVip.ui.VipActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         tap(row(free, 0));
         IconActivity grid = launched(IconActivity.class);
         assertEquals(2, ((RecyclerView) grid.findViewById(R.id.recycler_icon)).getAdapter().getItemCount());

@@ -1,0 +1,33 @@
+package com.tendcloud.tenddata;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the TalkingData analytics SDK (not served by a registry): nothing is sent; it
+ * only keeps whether it was initialised.
+ */
+public final class TalkingDataSDK {
+    private static boolean initialised;
+
+    private TalkingDataSDK() {
+    }
+
+    public static void init(Context context, String appId, String channel, String custom) {
+        initialised = true;
+    }
+
+    public static boolean isInitialised() {
+        return initialised;
+    }
+
+    public static void setReportUncaughtExceptions(boolean enabled) {
+    }
+
+    public static void setConfigurationDisable(int flags) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, Object> params, Map<String, Object> values) {
+    }
+}
