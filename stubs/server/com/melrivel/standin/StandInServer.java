@@ -24,6 +24,7 @@ import java.util.Map;
  */
 public final class StandInServer {
     static final Path DATA = Paths.get("stubs", "data");
+    private static final Map<String, String> ANSWERS = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     private StandInServer(HttpServer server) {
@@ -43,6 +44,12 @@ public final class StandInServer {
     public void stop() {
         server.stop(0);
         Accounts.clear();
+        ANSWERS.clear();
+    }
+
+    /** A test's own call: until stop, the api path answers this instead of its data file. */
+    public static void answer(String apiPath, String json) {
+        ANSWERS.put("/" + apiPath, json);
     }
 
     /** A test's own call: the user's VIP of this type is paid; nothing else pays. */
@@ -54,7 +61,10 @@ public final class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Map<String, String> form = form(exchange);
-            if (Accounts.handles(path)) {
+            if (ANSWERS.containsKey(path)) {
+                send(exchange, 200, "application/json", ANSWERS.get(path).getBytes(StandardCharsets.UTF_8));
+                return;
+            } else if (Accounts.handles(path)) {
                 Accounts.handle(exchange, path, form);
                 return;
             } else if (path.startsWith("/api/")) {

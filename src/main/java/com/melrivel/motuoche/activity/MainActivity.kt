@@ -22,12 +22,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.util.e_2
-import com.qmuiteam.qmui.util.l
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
-import com.qmuiteam.qmui.widget.tab.a
-import com.qmuiteam.qmui.widget.tab.c
+import com.qmuiteam.qmui.widget.tab.QMUITab
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.account.UserManager
 import com.melrivel.motuoche.ad.AdActivity
@@ -39,10 +39,11 @@ import com.melrivel.motuoche.loginAndVip.model.ActivityConfigModel
 import com.melrivel.motuoche.loginAndVip.model.ActivityRefreshEvent
 import com.melrivel.motuoche.loginAndVip.model.VipCardConfigModel
 import com.melrivel.motuoche.loginAndVip.ui.MineFragment
-import com.melrivel.motuoche.util.AppUpdateChecker
+import com.melrivel.motuoche.util.CheckVersionUtils
 import com.melrivel.motuoche.view.FuncSwitchUtils
-import com.rxjava.rxlife.f_2
-import f.a.a.c.g_2
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.functions.Consumer
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -60,7 +61,7 @@ class MainActivity : AdActivity() {
         get() = context
 
     override fun init() {
-        overridePendingTransition(2130772034, 2130772035)
+        overridePendingTransition(R.anim.main_enter, R.anim.main_exit)
         setupTabs()
         setupViewPager()
         UserManager.getInstance().restoreUser()
@@ -70,7 +71,7 @@ class MainActivity : AdActivity() {
         FuncSwitchUtils.getSwitchValue()
         // The VIP card dialog is requested only when the update check reports a code other than
         // 200.
-        AppUpdateChecker.checkAppUpdate { newCode ->
+        CheckVersionUtils.checkAppVersion { newCode ->
             if (newCode != 200) {
                 // 返回码不为 200 时加载 VIP 卡片配置
                 loadVipCardConfig()
@@ -110,7 +111,7 @@ class MainActivity : AdActivity() {
         pager.offscreenPageLimit = list.size
         // The tab segment is bound to the pager here, so setupTabs must have added all tabs before
         // this call; init runs setupTabs first.
-        findViewById<QMUITabSegment>(R.id.tabs).M(pager, false)
+        findViewById<QMUITabSegment>(R.id.tabs).setupWithViewPager(pager, false)
         // The app opens on the middle page (index 1, the exam tab), not the first; the jump is not
         // animated.
         pager.setCurrentItem(1, false)
@@ -126,9 +127,9 @@ class MainActivity : AdActivity() {
                 // Page 1 gets one status bar treatment and every other page the other; this branch
                 // only runs on later page changes, not for the initial setCurrentItem above.
                 if (position == 1) {
-                    l.m(this@MainActivity)
+                    QMUIStatusBarHelper.setStatusBarLightMode(this@MainActivity)
                 } else {
-                    l.l(this@MainActivity)
+                    QMUIStatusBarHelper.setStatusBarDarkMode(this@MainActivity)
                 }
             }
 
@@ -142,34 +143,34 @@ class MainActivity : AdActivity() {
     private fun setupTabs() {
         // 禁止左右滑动切换，只通过 Tab 点击切换
         findViewById<QMUIViewPager>(R.id.pager).setSwipeable(false)
-        val iconSize = e_2.k(this, 10)
+        val iconSize = QMUIDisplayHelper.sp2px(this, 10)
         val normalColor = Color.parseColor("#D4D4D4")
         val selectColor = Color.parseColor("#4793EB")
 
         val tabs = findViewById<QMUITabSegment>(R.id.tabs)
-        val builder = tabs.G()
+        val builder = tabs.tabBuilder()
         builder
-            .h(1f)
-            .j(iconSize, iconSize)
-            .b(normalColor, selectColor)
-            .c(false)
-            .k(false)
+            .setSelectedIconScale(1f)
+            .setTextSize(iconSize, iconSize)
+            .setColor(normalColor, selectColor)
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
 
-        tabs.p(createTab(builder, 2131558635, 2131558636, "报名"))
-        tabs.p(createTab(builder, 2131558637, 2131558638, "考试"))
-        tabs.p(createTab(builder, 2131558639, 2131558640, "我的"))
+        tabs.addTab(createTab(builder, 2131558635, 2131558636, "报名"))
+        tabs.addTab(createTab(builder, 2131558637, 2131558638, "考试"))
+        tabs.addTab(createTab(builder, 2131558639, 2131558640, "我的"))
 
-        tabs.A()
+        tabs.notifyDataChanged()
     }
 
     /**
      * 创建单个 Tab
      */
-    private fun createTab(builder: c, icon: Int, selectIcon: Int, text: String): a {
-        builder.f(ContextCompat.getDrawable(this, icon))
-        builder.g(ContextCompat.getDrawable(this, selectIcon))
-        builder.i(text)
-        return builder.a(this)
+    private fun createTab(builder: QMUITabBuilder, icon: Int, selectIcon: Int, text: String): QMUITab {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, icon))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectIcon))
+        builder.setText(text)
+        return builder.build(this)
     }
 
 
@@ -181,13 +182,13 @@ class MainActivity : AdActivity() {
      * 加载活动页面配置并展示
      */
     private fun loadActivityConfig() {
-        rxhttp.wrapper.param.s.r("api/vip/queryActivityConfig")
-            .v("isNewOld", "1")
-            .v("key", "YOUR_APP_KEY")
-            .v("userId", UserManager.getInstance().getUserIdOrDefault())
-            .c(ActivityConfigModel::class.java)
-            .i(f_2.c(this))
-            .a(g_2<ActivityConfigModel> {
+        RxHttp.postForm("api/vip/queryActivityConfig")
+            .add("isNewOld", "1")
+            .add("key", "YOUR_APP_KEY")
+            .add("userId", UserManager.getInstance().getUserIdOrDefault())
+            .asClass(ActivityConfigModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(Consumer<ActivityConfigModel> {
                 // The floating layout is shown only when the response code is 200, activeType is 3
                 // and winUrl is non-empty; in every other case it stays as the layout left it.
                 if (200 == it.code) {
@@ -292,15 +293,15 @@ class MainActivity : AdActivity() {
      * 查询VIP广告配置
      */
     private fun loadVipCardConfig() {
-        rxhttp.wrapper.param.s.r("/api/vip/queryVipCardConfig")
-            .v("key", "YOUR_APP_KEY")
-            .c(VipCardConfigModel::class.java)
-            .i(f_2.c(this))
-            .a(g_2<VipCardConfigModel> {
+        RxHttp.postForm("/api/vip/queryVipCardConfig")
+            .add("key", "YOUR_APP_KEY")
+            .asClass(VipCardConfigModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(Consumer<VipCardConfigModel> {
                 if (200 == it.code) {
                     val imageUrl = it.obj.imageUrl
                     // An empty image URL ends the handler quietly and no dialog is shown.
-                    if (TextUtils.isEmpty(imageUrl)) return@g_2
+                    if (TextUtils.isEmpty(imageUrl)) return@Consumer
 
                     // 使用 Glide 加载图片，然后传递给 Dialog 显示
                     Glide.with(context)

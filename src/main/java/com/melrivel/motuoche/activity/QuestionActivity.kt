@@ -429,7 +429,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
     }
 
     companion object Launcher {
-        fun launch(context: Context, subject: Int, type: String = "order", needVip: Int = 0, mode: Int = 0) {
+        fun launch(context: Context, subject: Int, type: String? = "order", needVip: Int = 0, mode: Int = 0) {
             context.startActivity<QuestionActivity>("subject" to subject, "type" to type, "needVip" to needVip, "mode" to mode)
         }
 

@@ -23,8 +23,7 @@ class StartActivity : BaseActivity() {
     private lateinit var coroutineScope: CoroutineScope
     private var ready = false
     /**
-     * Atomic because the splash condition is polled on the main thread while the flag is cleared
-     * from a background dispatcher.
+     * Atomic because the splash condition polls the flag that the start job clears.
      */
     private val keepVisible = AtomicBoolean(true)
 
@@ -39,11 +38,11 @@ class StartActivity : BaseActivity() {
     override fun init() {
         // The splash stays on screen while shouldKeepSplash returns true, that is until the
         // coroutine clears keepVisible.
-        splashScreen.setKeepVisibleCondition(::shouldKeepSplash)
+        splashScreen.setKeepOnScreenCondition(::shouldKeepSplash)
         coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        // Runs on Default, so ready and keepVisible are written off the main thread; compareAndSet
-        // makes the release happen once.
-        coroutineScope.launch(Dispatchers.Default) {
+        // Runs at once on the main thread, so ready is set before the first onResume reads it;
+        // compareAndSet makes the release happen once.
+        coroutineScope.launch(Dispatchers.Main.immediate) {
             ready = true
             keepVisible.compareAndSet(true, false)
         }

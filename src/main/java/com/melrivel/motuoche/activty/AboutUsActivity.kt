@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.base.BaseActivity
-import com.melrivel.motuoche.common.AppConfig
+import com.melrivel.motuoche.account.ThirdPartyConfig
 import kotlinx.android.synthetic.main.activity_about_us.*
 
 class AboutUsActivity : BaseActivity() {
@@ -13,13 +13,13 @@ class AboutUsActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        topBar.v("关于我们")
-        topBar.q().setOnClickListener { onBackPressed() }
+        topBar.setTitle("关于我们")
+        topBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         tv_app_version.text = "V1.2.0"
-        if (AppConfig.showCustomerService) {
+        if (ThirdPartyConfig.enabled) {
             tv_customer_service.visibility = View.VISIBLE
             tv_service_des.visibility = View.VISIBLE
-            tv_customer_service.text = "客服QQ: " + AppConfig.customerServiceQq
+            tv_customer_service.text = "客服QQ: " + ThirdPartyConfig.customerServiceQq
             tv_service_des.text = "客服工作时间：工作日9:00-12:00,14:00-18:00。\n非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！"
         } else {
             tv_customer_service.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.melrivel.motuoche.activty
 import android.content.Context
 import android.webkit.ValueCallback
 import com.melrivel.motuoche.R
-import com.melrivel.motuoche.ad.SettingsHelper
+import com.melrivel.motuoche.ad.AdPreferences
 import com.melrivel.motuoche.base.BaseActivity
 import com.melrivel.motuoche.loginAndVip.model.ChannelIdConfig
 import com.melrivel.motuoche.loginAndVip.model.PolicyInfoModel
@@ -27,7 +27,7 @@ class PrivacyActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_privacy
 
     override fun init() {
-        topBar.q().setOnClickListener { finish() }
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
         val type = intent.getIntExtra("type", 0)
         webView.settings.defaultTextEncodingName = "UTF-8"
         webView.setOnPageFinishedListener(object : ProgressWebView.OnPageFinishedListener {
@@ -46,7 +46,7 @@ class PrivacyActivity : BaseActivity() {
                         SetVipContentCallback
                     )
                 }
-                SettingsHelper.opNoticeState().apply {
+                AdPreferences.opNoticeState().apply {
                     if (this) {
                         webView.evaluateJavascript(
                             "setNotice('3.若您不想接受个性化广告服务，您可以在【我的-个性化推荐】进行关闭管理。若您选择关闭，您看到的广告数量不会减少，但本产品将不再向您展示个性化广告，您看到的广告将可能与您的偏好相关度降低')",
@@ -59,16 +59,16 @@ class PrivacyActivity : BaseActivity() {
         })
         when (type) {
             0 -> {
-                topBar.v("隐私政策")
+                topBar.setTitle("隐私政策")
                 loadPolicy()
 
             }
             2 -> {
-                topBar.v("购买须知")
+                topBar.setTitle("购买须知")
                 webView.loadUrl("file:///android_asset/vip.html")
             }
             else -> {
-                topBar.v("用户协议")
+                topBar.setTitle("用户协议")
                 webView.loadUrl("file:///android_asset/user_agreement.html")
             }
         }
@@ -79,15 +79,15 @@ class PrivacyActivity : BaseActivity() {
     private fun loadPolicy() {
         showLoading("加载中...")
         RxHttp.postForm("api/getPolicyInfo").apply {
-            v("umengid", "com.melrivel.motuoche")
-            v("channelId", ChannelIdConfig.getValue())
-        }.d(PolicyInfoParser())
-            .g(RxLife.c(this))
+            add("umengid", "com.melrivel.motuoche")
+            add("channelId", ChannelIdConfig.getValue())
+        }.asParser(PolicyInfoParser())
+            .to(RxLife.toMain(this))
             .subscribe({
                 hideLoading()
                 println("onNext: $it")
                 if (it.code == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/${it.obj.pageUrl}")
+                    webView.loadUrl(getString(R.string.server_address) + "m/${it.obj.pageUrl}")
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html")
                 }

@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import com.melrivel.motuoche.App;
 import com.melrivel.motuoche.base.BaseActivity;
-import com.melrivel.motuoche.view.PrivacyPolicyDialog;
+import com.melrivel.motuoche.activity.LauncherActivity;
+import com.melrivel.motuoche.view.PrivacyDialog;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -28,14 +29,14 @@ public class StartActivity extends BaseActivity {
     protected void init() {
         // showIfNeeded returns false when no dialog is needed, such as after an earlier agreement;
         // then the launcher opens at once.
-        boolean showed = PrivacyPolicyDialog.showIfNeeded(this, new PrivacyPolicyDialog.PrivacyCallback() {
+        boolean showed = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
-            public void onAgree() {
+            public void onPositiveClick() {
                 goToLauncher();
             }
 
             @Override
-            public void onDisagree() {
+            public void onNegtiveClick() {
                 // Declining closes the app's entry screen without reporting consent.
                 finish();
             }

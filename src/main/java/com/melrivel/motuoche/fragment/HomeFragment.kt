@@ -42,7 +42,7 @@ class HomeFragment : AdFragment(), View.OnClickListener {
     }
 
     override fun onFirstVisible() {
-        topBar.p("报名")
+        topBar.setTitle("报名")
         iv_banner.setOnClickListener(this)
         qtv_process.setOnClickListener(this)
         qtv_notice.setOnClickListener(this)
@@ -64,7 +64,7 @@ class HomeFragment : AdFragment(), View.OnClickListener {
         }
 
         newsAdapter = NewsAdapter()
-        newsAdapter.i0 { quickAdapter, view, position -> onNewsClick(quickAdapter, view, position) }
+        newsAdapter.setOnItemClickListener { quickAdapter, view, position -> onNewsClick(quickAdapter, view, position) }
         recycler_news.layoutManager = LinearLayoutManager(mContext)
         recycler_news.adapter = newsAdapter
     }

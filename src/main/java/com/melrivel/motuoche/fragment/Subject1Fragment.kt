@@ -83,10 +83,10 @@ class Subject1Fragment : AdFragment(), View.OnClickListener {
     override fun onFirstVisible() {
         // Totals are read once here; onResume only reloads the done counts, so a total is fixed
         // while the fragment lives.
-        totalCount = QuestionDatabase.countTotal(subject)
+        totalCount = QuestionDatabase.countQuestions(subject, 0)
         vipTotalCount = QuestionDatabase.countQuestions(subject, 1)
         val adapter = SubjectExamAdapter()
-        adapter.i0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onExamTypeSelected(position)
         }
         recycler_exam.layoutManager = GridLayoutManager(mContext, 4)
@@ -143,7 +143,7 @@ class Subject1Fragment : AdFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so progress made in a launched activity shows on return.
-        val orderCount = QuestionDatabase.countFinished(subject)
+        val orderCount = QuestionDatabase.countDone(subject, 0)
         tv_order_num.text = "$orderCount/$totalCount"
         val vipDoneCount = QuestionDatabase.countDone(subject, 1)
         tv_vip_num.text = "$vipDoneCount/$vipTotalCount"

@@ -32,13 +32,13 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
     private var pendingAction = -1
 
     override fun onFirstVisible() {
-        orderTotal = QuestionDatabase.totalCount(subjectType)
+        orderTotal = QuestionDatabase.countQuestions(subjectType, 0)
         // Totals are read once here, while done counts are refreshed in onResume, so the totals do
         // not change while the fragment lives.
-        vipTotal = QuestionDatabase.totalTypeCount(subjectType, 1)
+        vipTotal = QuestionDatabase.countQuestions(subjectType, 1)
 
         val examAdapter = SubjectExamAdapter()
-        examAdapter.i0 { _, _, position -> onExamTypeSelected(position) }
+        examAdapter.setOnItemClickListener { _, _, position -> onExamTypeSelected(position) }
         recycler_exam.layoutManager = GridLayoutManager(mContext, 4)
         recycler_exam.adapter = examAdapter
 
@@ -130,7 +130,7 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Shown as "done/total", for example "12/300".
-        tv_order_num.text = QuestionDatabase.doneOrderCount(subjectType).toString() + "/" + orderTotal
+        tv_order_num.text = QuestionDatabase.countDone(subjectType, 0).toString() + "/" + orderTotal
         tv_vip_num.text = QuestionDatabase.countDone(subjectType, 1).toString() + "/" + vipTotal
     }
 

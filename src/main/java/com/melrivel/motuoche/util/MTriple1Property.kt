@@ -4,12 +4,12 @@ import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Hand-written bound property reference to VipData.mTriple1; the name and JVM getter signature
+ * Hand-written bound property reference to VipSubjectProvider.mTriple1; the name and JVM getter signature
  * passed to the base must match the real property.
  */
-internal class MTriple1Property(val vipDa : VipData) : MutablePropertyReference0Impl(
+internal class MTriple1Property(val vipDa : VipSubjectProvider) : MutablePropertyReference0Impl(
     vipDa,
-    VipData::class.java,
+    VipSubjectProvider::class.java,
     "mTriple1",
     "getMTriple1()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
     0

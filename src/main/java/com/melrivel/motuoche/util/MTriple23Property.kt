@@ -4,12 +4,12 @@ import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to VipData.mTriple23; name and getter signature must stay in step with that
+ * Bound reference to VipSubjectProvider.mTriple23; name and getter signature must stay in step with that
  * property.
  */
-internal class MTriple23Property(val vipDa : VipData) : MutablePropertyReference0Impl(
+internal class MTriple23Property(val vipDa : VipSubjectProvider) : MutablePropertyReference0Impl(
     vipDa,
-    VipData::class.java,
+    VipSubjectProvider::class.java,
     "mTriple23",
     "getMTriple23()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
     0

@@ -6,9 +6,9 @@ import com.melrivel.motuoche.loginAndVip.model.VipGoodsModel
 import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 
 object VipSubjectProvider {
-    private lateinit var mTriple1: VipSubjectModel
-    private lateinit var mTriple23: VipSubjectModel
-    private lateinit var mTriple4: VipSubjectModel
+    lateinit var mTriple1: VipSubjectModel
+    lateinit var mTriple23: VipSubjectModel
+    lateinit var mTriple4: VipSubjectModel
 
     private val vipGoodsList = arrayListOf<VipGoodsModel>()
 

@@ -24,8 +24,8 @@ import com.melrivel.motuoche.util.ClickGuard
 import com.melrivel.motuoche.util.QuestionDatabase
 import com.melrivel.motuoche.util.VipSubjectProvider
 import com.melrivel.motuoche.util.singleClick
-import com.rxjava.rxlife.f_2
-import f.a.a.c.g_2
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.android.synthetic.main.fragment_mine.*
@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
 import org.litepal.LitePal
-import org.litepal.R
-import rxhttp.wrapper.param.s
+import com.melrivel.motuoche.R
+import rxhttp.wrapper.param.RxHttp
 
 @SuppressLint("SetTextI18n")
 class MineFragment : BaseFragment() {
@@ -57,7 +57,7 @@ class MineFragment : BaseFragment() {
             // The initialization check guards the lateinit adapter, which throws if read before
             // onFirstVisible assigns it.
             if (pendingRefresh && this@MineFragment::mAdapter.isInitialized) {
-                PracticeRepository.getInstance().addRefreshCallback { mAdapter.m0(it) }
+                PracticeRepository.getInstance().addRefreshCallback { mAdapter.setList(it) }
             }
             scheduleTick()
         }
@@ -134,14 +134,14 @@ class MineFragment : BaseFragment() {
     }
 
     private fun queryVipPrice() {
-        s.r("api/queryVipPriceByKey")
-            .v("isNewOld", "1")
-            .v("productCode", "motorbike_v1")
-            .v("key", "YOUR_APP_KEY")
-            .v("userId", UserManager.getInstance().getUserIdOrDefault())
-            .c(VipConfigModel::class.java)
-            .i(f_2.c(this))
-            .a(g_2<VipConfigModel> { vipConfigModel ->
+        RxHttp.postForm("api/queryVipPriceByKey")
+            .add("isNewOld", "1")
+            .add("productCode", "motorbike_v1")
+            .add("key", "YOUR_APP_KEY")
+            .add("userId", UserManager.getInstance().getUserIdOrDefault())
+            .asClass(VipConfigModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(Consumer<VipConfigModel> { vipConfigModel ->
                 if (vipConfigModel.code == 200 && vipConfigModel.obj.isNotEmpty()) {
                     VipSubjectProvider.setVipGoodsList(vipConfigModel.obj)
                 }
@@ -206,8 +206,8 @@ class MineFragment : BaseFragment() {
         }
 
         mAdapter = LoginMineAdapter(dataList)
-        mAdapter.i0 { _, _, position ->
-            if (ClickGuard.isFastClick()) return@i0
+        mAdapter.setOnItemClickListener { _, _, position ->
+            if (ClickGuard.isFastClick()) return@setOnItemClickListener
             val resId = mAdapter.getItem(position)
             when (resId) {
                 2131558573 -> openUserCenter()
@@ -230,11 +230,11 @@ class MineFragment : BaseFragment() {
                 // the stored preference, so the row always shows the new state.
                 2131558554, 2131558553 -> {
                     if (AdPreferences.isPersonalizedEnabled()) {
-                        mAdapter.Y(position, 2131558553)
+                        mAdapter.setData(position, 2131558553)
                         AdPreferences.setPersonalizedEnabled(false)
                         requireActivity().toast("个性化推荐已关闭")
                     } else {
-                        mAdapter.Y(position, 2131558554)
+                        mAdapter.setData(position, 2131558554)
                         AdPreferences.setPersonalizedEnabled(true)
                         requireActivity().toast("个性化推荐已开启")
                     }
