@@ -131,6 +131,25 @@ public class PracticeTest {
     }
 
     @Test
+    public void hallSimulationIsForVipThenSubmittedWithAScore() throws Exception {
+        RealActivity.Companion.start(RuntimeEnvironment.getApplication(), 1);
+        launched(RealActivity.class);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertEquals("com.melrivel.motuoche.loginAndVip.ui.VipActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        becomeVip();
+        RealActivity.Companion.start(RuntimeEnvironment.getApplication(), 1);
+        tap(launched(RealActivity.class).findViewById(R.id.qib_start));
+        RealSimulationActivity exam = launched(RealSimulationActivity.class);
+        tap(exam.findViewById(R.id.qib_optionA));
+        tap(exam.findViewById(R.id.qib_submit));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_submit_sure).performClick();
+        String result = text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_achievement_info);
+        assertTrue(result, result.matches(".*您本次考试得[0-9]+分，不合格.*"));
+    }
+
+    @Test
     public void mockExamIsScoredSavedAndShownOnTheScoreCard() throws Exception {
         ImitateActivity.Companion.start(RuntimeEnvironment.getApplication(), 1);
         tap(launched(ImitateActivity.class).findViewById(R.id.qib_start));
