@@ -75,6 +75,15 @@ public class AccountTest {
         }
     }
 
+    /** A user registered on the stand-in and kept by UserManager, as after a login. */
+    private User signedUp(String username, String password, String loginType) throws Exception {
+        String answer = post("api/doRegisterOnNew", "username", username, "pwd", HashUtils.md5Uppercase(password), "loginType", loginType, "nickName", username);
+        User user = new Gson().fromJson(answer, com.melrivel.motuoche.loginAndVip.model.ApiModel.class).getObj();
+        user.setPassword(HashUtils.md5Uppercase(password));
+        UserManager.getInstance().updateUser(user);
+        return user;
+    }
+
     private User signedIn() throws InterruptedException {
         await(() -> UserManager.getInstance().getUser() != null);
         return UserManager.getInstance().getUser();
@@ -189,10 +198,7 @@ public class AccountTest {
 
     @Test
     public void userPageChangesPasswordLogsOutAndDeletes() throws Exception {
-        String answer = post("api/doRegisterOnNew", "username", "rider", "pwd", HashUtils.md5Uppercase("secret"), "loginType", "1", "nickName", "rider");
-        User user = new Gson().fromJson(answer, com.melrivel.motuoche.loginAndVip.model.ApiModel.class).getObj();
-        user.setPassword(HashUtils.md5Uppercase("secret"));
-        UserManager.getInstance().updateUser(user);
+        User user = signedUp("rider", "secret", "1");
 
         UserActivity page = Robolectric.buildActivity(UserActivity.class).setup().get();
         assertEquals("rider", com.melrivel.motuoche.Screens.text(page, R.id.username));
@@ -249,10 +255,7 @@ public class AccountTest {
 
     @Test
     public void purchaseLeavesTheUserUnpaid() throws Exception {
-        String answer = post("api/doRegisterOnNew", "username", "13800000003", "pwd", HashUtils.md5Uppercase("13800000003"), "loginType", "6", "nickName", "13800000003");
-        User user = new Gson().fromJson(answer, com.melrivel.motuoche.loginAndVip.model.ApiModel.class).getObj();
-        user.setPassword(HashUtils.md5Uppercase("13800000003"));
-        UserManager.getInstance().updateUser(user);
+        signedUp("13800000003", "13800000003", "6");
 
         RunWithVipTest.GatedActivity gated = Robolectric.buildActivity(RunWithVipTest.GatedActivity.class).setup().get();
         gated.runWithVip(1);
