@@ -20,7 +20,6 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int TYPE_NATIVE = 222;
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;
@@ -36,8 +35,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Only the native (MediaPlayer) type exists here. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
@@ -52,10 +51,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         this.controller = controller;
         controller.setNiceVideoPlayer(this);
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void start() {

@@ -36,10 +36,6 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
         title.setText(text);
     }
 
-    public CharSequence getTitle() {
-        return title.getText();
-    }
-
     @Override
     protected void onPlayStateChanged(String text) {
         state.setText(text);

@@ -30,8 +30,8 @@ public class App extends Application {
         File dir = new File(getApplicationInfo().dataDir, "databases");
         dir.mkdirs();
         databaseDirPath = dir.getAbsolutePath();
-        // the backend's base address: one setting for every relative "api/..." request
         LitePal.initialize(this);
+        // the backend's base address: one setting for every relative "api/..." request
         RxHttpPlugins.setDefaultDomain(getString(R.string.server_address));
         UpdateAppUtils.init(this);
     }

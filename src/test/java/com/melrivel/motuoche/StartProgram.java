@@ -34,6 +34,7 @@ public class StartProgram {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             for (int screen = 0; screen < 3 && activity != null; screen++) {
+                // let the screen's requests to the stand-in answer (the full wait: no condition ends it)
                 Screens.await(() -> false);
                 print(activity);
                 Dialog dialog = ShadowDialog.getLatestDialog();
