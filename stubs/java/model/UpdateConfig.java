@@ -3,7 +3,6 @@ package model;
 /** Stand-in for UpdateAppUtils' settings (not served by a registry): forced update or not. */
 public class UpdateConfig {
     private boolean force;
-    private boolean alwaysShowDownLoadDialog;
 
     public boolean getForce() {
         return force;
@@ -13,11 +12,7 @@ public class UpdateConfig {
         this.force = force;
     }
 
-    public boolean getAlwaysShowDownLoadDialog() {
-        return alwaysShowDownLoadDialog;
-    }
-
+    /** The stand-in's page downloads nothing itself (it hands the address on), so there is no download dialog. */
     public void setAlwaysShowDownLoadDialog(boolean alwaysShowDownLoadDialog) {
-        this.alwaysShowDownLoadDialog = alwaysShowDownLoadDialog;
     }
 }

@@ -3,18 +3,13 @@ package com.adstandin;
 import android.content.Context;
 
 /**
- * Stand-in for the ad network's rewarded video (not bundled): it shows no ad and grants no
- * reward, unless a test's own call has set {@link #grantRewardForTests}.
+ * Stand-in for the rewarded video of the app's ad network (the Pangle ad SDK, as its leftover
+ * resources suggest; no registry here serves it): it shows no ad and grants no reward.
  */
 public final class RewardVideoAd {
-    public static boolean grantRewardForTests = false;
-
     private RewardVideoAd() {
     }
 
     public static void show(Context context, Runnable onReward) {
-        if (grantRewardForTests) {
-            onReward.run();
-        }
     }
 }

@@ -5,21 +5,13 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Stand-in for the TalkingData analytics SDK (not served by a registry): nothing is sent; it
- * only keeps whether it was initialised.
+ * Stand-in for the TalkingData analytics SDK (not served by a registry): nothing is sent.
  */
 public final class TalkingDataSDK {
-    private static boolean initialised;
-
     private TalkingDataSDK() {
     }
 
     public static void init(Context context, String appId, String channel, String custom) {
-        initialised = true;
-    }
-
-    public static boolean isInitialised() {
-        return initialised;
     }
 
     public static void setReportUncaughtExceptions(boolean enabled) {

@@ -19,7 +19,6 @@ import java.util.Map;
  * player over its parent.
  */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
-    public static final int TYPE_NATIVE = 222;
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;
@@ -75,10 +74,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         } catch (IOException | RuntimeException e) {
             controller.onPlayStateChanged("播放出错");
         }
-    }
-
-    public boolean isPlaying() {
-        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     public void enterFullScreen() {

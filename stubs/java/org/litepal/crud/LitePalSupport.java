@@ -8,10 +8,6 @@ import org.litepal.LitePal;
 public class LitePalSupport {
     public long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         try {
             SQLiteDatabase db = LitePal.getDatabase();

@@ -6,17 +6,13 @@ import okhttp3.OkHttpClient;
 
 /** Stand-in for RxHttp's global settings: the OkHttp client and the default domain. */
 public final class RxHttpPlugins {
-    private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
+    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
     private static String defaultDomain = "";
 
     private RxHttpPlugins() {
-    }
-
-    public static void init(OkHttpClient client) {
-        okHttpClient = client;
     }
 
     public static OkHttpClient getOkHttpClient() {

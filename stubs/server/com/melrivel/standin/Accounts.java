@@ -153,7 +153,7 @@ final class Accounts {
         ORDERS.put(orderNo, new String[]{form.get("username"), form.get("vipType")});
         Map<String, Object> answer = answer(200, "成功");
         answer.put("orderNo", orderNo);
-        answer.put("orderUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/m/pay.html?orderNo=" + orderNo);
+        answer.put("orderUrl", StandInServer.address(exchange) + "m/pay.html?orderNo=" + orderNo);
         return answer;
     }
 

@@ -1,5 +1,7 @@
 package com.melrivel.standin;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +22,8 @@ import java.util.Map;
  * Stand-in for the app's remote services, on loopback at the address of the app's
  * server_address setting: the backend's api/... requests, the sign-in services and billing (see
  * Accounts), the policy pages under m/, and the storage (see Storage). The rest answers from the
- * small data files in stubs/data.
+ * small data files in stubs/data, where {server_address} stands for the address it was reached at;
+ * the update check's file holds the latest release, offered only to an older app.
  */
 public final class StandInServer {
     static final Path DATA = Paths.get("stubs", "data");
@@ -47,7 +50,7 @@ public final class StandInServer {
         ANSWERS.clear();
     }
 
-    /** A test's own call: until stop, the api path answers this instead of its data file. */
+    /** A test's own call: until stop, this stands for the api path's data file (not for Accounts' answers). */
     public static void answer(String apiPath, String json) {
         ANSWERS.put("/" + apiPath, json);
     }
@@ -61,16 +64,19 @@ public final class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Map<String, String> form = form(exchange);
-            if (ANSWERS.containsKey(path)) {
-                send(exchange, 200, "application/json", ANSWERS.get(path).getBytes(StandardCharsets.UTF_8));
-                return;
-            } else if (Accounts.handles(path)) {
+            if (Accounts.handles(path)) {
                 Accounts.handle(exchange, path, form);
                 return;
             } else if (path.startsWith("/api/")) {
                 Path file = DATA.resolve(path.substring(1) + ".json");
-                if (Files.isRegularFile(file)) {
-                    send(exchange, 200, "application/json", Files.readAllBytes(file));
+                String data = ANSWERS.containsKey(path) ? ANSWERS.get(path)
+                        : Files.isRegularFile(file) ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : null;
+                if (data != null) {
+                    data = data.replace("{server_address}", address(exchange));
+                    if (path.equals("/api/appIsRenew")) {
+                        data = updateAnswer(data, Integer.parseInt(form.get("versionCode")));
+                    }
+                    send(exchange, 200, "application/json", data.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             } else if (Storage.handles(path)) {
@@ -79,7 +85,8 @@ public final class StandInServer {
             } else if (path.startsWith("/m/")) {
                 Path file = DATA.resolve(path.substring(1)).normalize();
                 if (file.startsWith(DATA.resolve("m")) && Files.isRegularFile(file)) {
-                    send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+                    send(exchange, 200, file.toString().endsWith(".apk") ? "application/vnd.android.package-archive"
+                            : "text/html; charset=utf-8", Files.readAllBytes(file));
                     return;
                 }
             }
@@ -87,6 +94,24 @@ public final class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The address the request came to, as server_address names it: http://host:port/. */
+    static String address(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    }
+
+    /** The latest release (200) when its versionCode is newer than the app's, else "already latest". */
+    private static String updateAnswer(String release, int appVersionCode) {
+        JsonObject latest = new Gson().fromJson(release, JsonObject.class);
+        JsonObject answer = new JsonObject();
+        boolean newer = latest.get("versionCode").getAsInt() > appVersionCode;
+        answer.addProperty("code", newer ? 200 : 201);
+        answer.addProperty("msg", newer ? "有新版本" : "已是最新版本");
+        if (newer) {
+            answer.add("obj", latest);
+        }
+        return answer.toString();
     }
 
     static Map<String, String> form(HttpExchange exchange) throws IOException {

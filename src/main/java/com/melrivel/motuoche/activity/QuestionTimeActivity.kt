@@ -334,7 +334,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
             setCanceledOnTouchOutside(false)
             setContentView(R.layout.dialog_submit)
         }
-        // The score is out of 100: 2 points a question in the 50-question exam.
+        // The score is out of 100: the share of the exam's questions answered right.
         val score = adapter.rightCount * 100 / maxOf(adapter.itemCount, 1)
         val wrong = adapter.wrongCount
         val notDone = adapter.itemCount - adapter.rightCount - adapter.wrongCount

@@ -29,12 +29,12 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     protected boolean useLightStatusBar() {
-        return isDarkStatusBar();
+        return false;
     }
 
     @Override
     protected boolean isDarkStatusBar() {
-        return false;
+        return useLightStatusBar();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -93,7 +93,7 @@ class CollectionFragment : BaseFragment() {
         recycler_chapter.layoutManager = LinearLayoutManager(mContext)
         recycler_chapter.adapter = adapter
         val imageView = ImageView(mContext)
-        // The header image spans the width and is 340 in the units e_2.a converts from.
+        // The header image spans the width and is 340 dp high.
         imageView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             QMUIDisplayHelper.dp2px(mContext, 340)

@@ -20,7 +20,7 @@ import com.melrivel.motuoche.activty.DatiActivity;
 import com.melrivel.motuoche.activty.PrivacyActivity;
 import com.melrivel.motuoche.ad.SettingsHelper;
 import com.melrivel.motuoche.base.BaseFragment;
-import com.melrivel.motuoche.loginAndVip.ui.LoginIndexActivity;
+import com.melrivel.motuoche.loginAndVip.ui.LoginMiddleActivity;
 import com.melrivel.motuoche.loginAndVip.ui.UserActivity;
 import com.melrivel.motuoche.loginAndVip.ui.VipActivity;
 import com.melrivel.motuoche.notice.NoticeManager;
@@ -122,7 +122,7 @@ public class MeFragment extends BaseFragment {
                 if (UserManager.getInstance().isLoggedIn()) {
                     startActivity(new Intent(getActivity(), UserActivity.class));
                 } else {
-                    LoginIndexActivity.start(getActivity(), false);
+                    LoginMiddleActivity.start(getActivity(), false);
                 }
                 break;
             case R.id.qib_me_about_us:
@@ -135,7 +135,7 @@ public class MeFragment extends BaseFragment {
                     NoticeManager.getInstance().start();
                     pollingNotice = true;
                 } else {
-                    LoginIndexActivity.start(context, false);
+                    LoginMiddleActivity.start(context, false);
                 }
                 break;
             case R.id.qib_me_buy_record:
@@ -157,7 +157,7 @@ public class MeFragment extends BaseFragment {
                 if (UserManager.getInstance().isLoggedIn()) {
                     startActivity(new Intent(getActivity(), VipActivity.class));
                 } else {
-                    LoginIndexActivity.start(getActivity(), true);
+                    LoginMiddleActivity.start(getActivity(), true);
                 }
                 break;
             case R.id.qib_me_wrong_title:

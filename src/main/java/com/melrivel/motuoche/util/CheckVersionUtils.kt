@@ -29,7 +29,7 @@ object CheckVersionUtils {
     private fun showUpdateDialog(obj: AppUpdateModel) {
         val config = UpdateConfig().apply {
             force = obj.isRenew == 1
-            alwaysShowDownLoadDialog = true
+            setAlwaysShowDownLoadDialog(true)
         }
         UpdateAppUtils.getInstance().run {
             apkUrl(obj.apkUrl)

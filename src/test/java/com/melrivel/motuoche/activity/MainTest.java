@@ -33,8 +33,6 @@ import com.melrivel.motuoche.loginAndVip.ui.VipActivity;
 import com.melrivel.motuoche.util.QuestionDatabase;
 import com.melrivel.standin.StandInServer;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.tendcloud.tenddata.TalkingDataSDK;
-import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +63,10 @@ public class MainTest {
 
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static android.content.SharedPreferences consent() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
     }
 
     private static String nextName() {
@@ -101,14 +103,15 @@ public class MainTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         assertTrue(refused.isFinishing());
         assertNull(next());
-        assertFalse(TalkingDataSDK.isInitialised());
+        assertEquals("1.0", consent().getString("version", "1.0"));
 
         ShadowDialog.reset();
         Robolectric.buildActivity(StartActivity.class).setup();
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         assertEquals(LauncherActivity.class.getName(), nextName());
-        assertTrue(TalkingDataSDK.isInitialised() && UMConfigure.isPolicyGranted());
+        assertFalse(consent().getBoolean("first", true));
+        assertEquals("1.3.6", consent().getString("version", "1.0"));
 
         ShadowDialog.reset();
         StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -124,6 +127,7 @@ public class MainTest {
         assertEquals(1, pager.getCurrentItem());
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(UpdateAppActivity.class.getName(), nextName());
+        assertTrue((main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
 
         tap(main.findViewById(R.id.activityImg));
         assertEquals(VipActivity.class.getName(), nextName());
@@ -134,12 +138,13 @@ public class MainTest {
 
     @Test
     public void withoutAnUpdateTheVipCardShowsAndAVipUserHasNoBanner() throws Exception {
-        StandInServer.answer("api/appIsRenew", "{\"code\":201,\"msg\":\"已是最新版本\"}");
+        StandInServer.answer("api/appIsRenew", "{\"versionCode\":136,\"versionName\":\"1.3.6\",\"apkUrl\":\"m/none.apk\"}");
         User vip = new Gson().fromJson("{\"id\":\"7\",\"username\":\"rider\",\"isVip\":1,\"vipType\":\"4\",\"vipDay\":\"30\"}", User.class);
         UserManager.getInstance().updateUser(vip);
         MainActivity main = main();
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.iv_img) != null);
+        assertNull(next());
 
         FrameLayout banner = main.findViewById(R.id.bannerView);
         banner.addView(new View(main));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import com.melrivel.motuoche.activity.SimplePlayer;
 import com.melrivel.motuoche.activity.SubjectVideoActivity;
 import com.melrivel.motuoche.loginAndVip.ui.VipActivity;
 import com.melrivel.standin.StandInServer;
-import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Subject 2 and 3 lessons: the video listings from storage, the free and gated videos, the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,9 @@ public class LessonsTest {
         assertTrue(url, url.contains("/video/motorcycle/subject3/2/01.Start.mp4?"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        SimplePlayer player = launched(SimplePlayer.class);
-        assertTrue(((NiceVideoPlayer) player.findViewById(R.id.video_player)).isPlaying());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
+        launched(SimplePlayer.class);
+        assertTrue(players.get(0).isPlaying());
     }
 }

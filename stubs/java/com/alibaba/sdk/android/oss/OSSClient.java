@@ -62,7 +62,7 @@ public class OSSClient implements OSS {
                 try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
                     String body = response.body() == null ? "" : response.body().string();
                     if (!response.isSuccessful()) {
-                        callback.onFailure(request, null, new ServiceException(response.code(), body));
+                        callback.onFailure(request, null, new ServiceException(response.code() + " " + body));
                         return;
                     }
                     callback.onSuccess(request, parse(body));

@@ -3,22 +3,14 @@ package com.netease.nis.quicklogin.helper;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for the one-tap login SDK's page style; the stand-in shows no page, so it only keeps the title. */
+/** Stand-in for the one-tap login SDK's page style; the stand-in shows no page, so it keeps nothing. */
 public class UnifyUiConfig {
-    final String navigationTitle;
-
-    UnifyUiConfig(Builder builder) {
-        navigationTitle = builder.navigationTitle;
-    }
-
     public static class Builder {
-        private String navigationTitle;
-
         public Builder setStatusBarColor(int color) { return this; }
         public Builder setStatusBarDarkColor(boolean dark) { return this; }
         public Builder setNavigationHeight(int height) { return this; }
         public Builder setNavigationIconDrawable(Drawable drawable) { return this; }
-        public Builder setNavigationTitle(String title) { navigationTitle = title; return this; }
+        public Builder setNavigationTitle(String title) { return this; }
         public Builder setNavigationTitleColor(int color) { return this; }
         public Builder setLogoIconDrawable(Drawable drawable) { return this; }
         public Builder setLogoWidth(int width) { return this; }
@@ -43,7 +35,7 @@ public class UnifyUiConfig {
         public Builder setPrivacyState(boolean checked) { return this; }
 
         public UnifyUiConfig build(Context context) {
-            return new UnifyUiConfig(this);
+            return new UnifyUiConfig();
         }
     }
 }

@@ -308,5 +308,10 @@ public class AccountTest {
         Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UpdateAppActivity.class.getName(), update.getComponent().getClassName());
         assertTrue(update.getStringExtra("content").contains("1.3.7"));
+        String apkUrl = update.getStringExtra("apkUrl");
+        assertTrue(apkUrl, apkUrl.startsWith(address));
+        try (Response apk = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute()) {
+            assertEquals(200, apk.code());
+        }
     }
 }

@@ -1,14 +1,9 @@
 package com.huawei.hms.support.account.result;
 
-/** Stand-in for a signed-in Huawei account. */
+/** Stand-in for a signed-in Huawei account; without HMS Core here no sign-in makes one. */
 public class AuthAccount {
-    private final String displayName;
-    private final String openId;
-
-    public AuthAccount(String displayName, String openId) {
-        this.displayName = displayName;
-        this.openId = openId;
-    }
+    private String displayName;
+    private String openId;
 
     public String getDisplayName() {
         return displayName;
