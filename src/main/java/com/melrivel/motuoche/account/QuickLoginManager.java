@@ -44,7 +44,7 @@ public class QuickLoginManager {
     public void prefetchMobileNumber() {
         if (quickLogin == null) {
             quickLogin = QuickLogin.getInstance();
-            quickLogin.init(App.getInstance(), ThirdPartyConfig.wechatAppSecret);
+            quickLogin.init(App.getInstance(), ThirdPartyConfig.MobileBusinessId);
         }
 
         if (loginModel != null && loginModel.isPrefetchResult() && System.currentTimeMillis() - this.prefetchTime <= 110000) {

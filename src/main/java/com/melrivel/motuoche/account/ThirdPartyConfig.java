@@ -7,8 +7,6 @@ package com.melrivel.motuoche.account;
 public class ThirdPartyConfig {
     public static final String WechatAppId = "YOUR_WECHAT_APP_ID";
     public static final String WechatAppSecret = "YOUR_WECHAT_APP_SECRET";
-    /** passed to the one-tap login SDK's init */
-    public static final String wechatAppSecret = "YOUR_MOBILE_BUSINESS_ID";
     public static final String MobileBusinessId = "YOUR_MOBILE_BUSINESS_ID";
     /** the analytics app id */
     public static final String WECHAT_APP_KEY = "YOUR_TALKINGDATA_APP_ID";

@@ -32,22 +32,22 @@ import com.melrivel.motuoche.user.UserManager;
  */
 @SuppressLint("NonConstantResourceId")
 public class MeFragment extends BaseFragment {
-    @BindView
+    @BindView(2131231804)
     TextView username;
 
-    @BindView
+    @BindView(2131231431)
     ImageView qib_user_notice;
 
-    @BindView
+    @BindView(2131231214)
     LinearLayout layoutNotice;
 
-    @BindView
+    @BindView(2131231757)
     TextView msg;
 
     private boolean pollingNotice = false;
     /**
-     * The message repeats every 3 seconds for as long as the fragment is alive, but it fetches
-     * only once pollingNotice has been turned on.
+     * The message repeats every 3 seconds for as long as the fragment's view is alive, but it
+     * fetches only once pollingNotice has been turned on.
      */
     private final Handler noticeHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -57,7 +57,7 @@ public class MeFragment extends BaseFragment {
                 NoticeManager.getInstance().fetchUnreadCount(count -> updateMessageCount(count));
             }
             // The message is rescheduled every time, even when nothing is fetched, so the loop
-            // never stops by itself.
+            // stops only when onDestroyView removes it.
             sendEmptyMessageDelayed(258, 3000);
         }
 
@@ -89,8 +89,16 @@ public class MeFragment extends BaseFragment {
         } else {
             qib_user_notice.setImageResource(2131558426);
         }
-        // Starts the polling loop; the fetch stays idle until the disk entry sets pollingNotice.
+        // Starts the polling loop, one at a time; the fetch stays idle until the disk entry sets
+        // pollingNotice.
+        noticeHandler.removeMessages(258);
         noticeHandler.sendEmptyMessageDelayed(258, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        noticeHandler.removeMessages(258);
+        super.onDestroyView();
     }
 
     @Override

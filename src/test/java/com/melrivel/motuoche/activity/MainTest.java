@@ -225,4 +225,22 @@ public class MainTest {
         assertEquals(!personalized, AdPreferences.isPersonalizedEnabled());
         assertEquals(personalized ? "个性化推荐：已关闭" : "个性化推荐：已开启", text(row(rows, 5), R.id.tv_item));
     }
+
+    @Test
+    public void mineTickRefreshesOnceAndEndsWithItsView() throws Exception {
+        new com.melrivel.motuoche.loginAndVip.ui.MineFragment().setUserVisibleHint(true);
+        MainActivity main = main();
+        com.melrivel.motuoche.loginAndVip.ui.MineFragment mine = page(main, com.melrivel.motuoche.loginAndVip.ui.MineFragment.class);
+        UserManager.getInstance().updateUser(new Gson().fromJson("{\"id\":\"7\",\"username\":\"rider\",\"loginType\":\"1\",\"isVip\":0}", User.class));
+        tap(row(mine.getView().findViewById(R.id.recycler_mine), 1));
+        com.melrivel.motuoche.Screens.idleFor(10000);
+        java.lang.reflect.Field callbacks = com.melrivel.motuoche.data.PracticeRepository.class.getDeclaredField("refreshCallbacks");
+        callbacks.setAccessible(true);
+        assertTrue(((java.util.List<?>) callbacks.get(com.melrivel.motuoche.data.PracticeRepository.getInstance())).size() <= 1);
+
+        java.lang.reflect.Field handler = mine.getClass().getDeclaredField("handler");
+        handler.setAccessible(true);
+        main.getSupportFragmentManager().beginTransaction().remove(mine).commitNow();
+        assertFalse(((android.os.Handler) handler.get(mine)).hasMessages(0x102));
+    }
 }

@@ -47,7 +47,7 @@ class MineFragment : BaseFragment() {
     private var pendingRefresh = false
     /**
      * Each message reschedules itself, so after the first tick this runs every 3 seconds on the
-     * main looper.
+     * main looper until the view is destroyed.
      */
     private val handler = object : Handler(Looper.getMainLooper()) {
         fun scheduleTick(): Boolean = sendEmptyMessageDelayed(0x102, 3000)
@@ -57,6 +57,7 @@ class MineFragment : BaseFragment() {
             // The initialization check guards the lateinit adapter, which throws if read before
             // onFirstVisible assigns it.
             if (pendingRefresh && this@MineFragment::mAdapter.isInitialized) {
+                pendingRefresh = false
                 PracticeRepository.getInstance().addRefreshCallback { mAdapter.setList(it) }
             }
             scheduleTick()
@@ -213,7 +214,7 @@ class MineFragment : BaseFragment() {
                 2131558573 -> openUserCenter()
 
                 // Clearing records needs a login. Setting the flag lets the next tick register the
-                // adapter refresh callback.
+                // adapter refresh callback once.
                 2131558555 -> {
                     if (UserManager.getInstance().isLoggedIn()) {
                         PracticeRepository.getInstance().clearRecords()
@@ -258,10 +259,11 @@ class MineFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) refreshStatistics()
+        if (isVisibleToUser && view != null) refreshStatistics()
     }
 
     override fun onDestroyView() {
+        handler.removeMessages(0x102)
         super.onDestroyView()
     }
 
