@@ -135,9 +135,11 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
             show()
         }
         // This jumps without animation to a restored position. Index 0 needs no scroll, and an
-        // index past the end, such as a stale saved value after the list shrank, is ignored.
+        // index past the end, such as a stale saved value after the list shrank, starts again at 0.
         if (currentPosition > 0 && currentPosition < mAdapter.itemCount) {
             recycler_question.scrollToPosition(currentPosition)
+        } else {
+            currentPosition = 0
         }
         refreshNavigation()
         iv_pre.setClickListener {
@@ -399,7 +401,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         if (currentPosition < 3) {
             mAdapter.notifyItemRangeChanged(0, 6)
         } else {
-            mAdapter.notifyItemRangeChanged(currentPosition - 3, currentPosition + 3)
+            mAdapter.notifyItemRangeChanged(currentPosition - 3, 6)
         }
     }
 

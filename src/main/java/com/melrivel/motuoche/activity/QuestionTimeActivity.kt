@@ -64,6 +64,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
     private lateinit var layoutManager: LinearLayoutManager
 
     private var menuDialog: Dialog? = null
+    private var submitDialog: Dialog? = null
 
     private val dateFormat =
         SimpleDateFormat("yyyyMMdd", Locale.getDefault())
@@ -200,6 +201,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         }
 
         fun startTicking() {
+            removeMessages(timerWhat)
             sendEmptyMessageDelayed(timerWhat, 1000L)
         }
 
@@ -399,6 +401,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
         // Showing any submit dialog stops the clock, and closing it starts the clock again. Time
         // spent reading the result is therefore not counted as exam time.
         dialog.setOnShowListener { timerHandler.stopTicking() }
+        submitDialog = dialog
         dialog.show()
     }
 
@@ -459,12 +462,12 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
     }
 
     /**
-     * The clock runs only while the activity is in the foreground. onPause removes the pending
-     * tick.
+     * The clock runs only while the activity is in the foreground and no submit dialog is showing.
+     * onPause removes the pending tick.
      */
     override fun onResume() {
         super.onResume()
-        timerHandler.startTicking()
+        if (submitDialog?.isShowing != true) timerHandler.startTicking()
     }
 
     /**

@@ -74,6 +74,7 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
 
     // 剩余时间
     private var remainingTime = DEFAULT_REMAINING_TIME
+    private var resultDialog: Dialog? = null
 
     override fun getLayoutId(): Int {
         return 2131427374
@@ -185,7 +186,10 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
 
     // 考试结束，评估成绩弹出框
     private fun showResultDialog(info: String) {
+        // The exam is over: the clock stops for good, also across a pause and resume.
+        timer.cancelTick()
         val dialog = Dialog(context, 2131820792)
+        resultDialog = dialog
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(2131427404)
@@ -540,8 +544,8 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Each resume posts a new tick, and onPause removes the pending one, so at most one tick
-        // is queued at a time.
-        timer.scheduleTick()
+        // is queued at a time. Once the result is shown the clock stays stopped.
+        if (resultDialog == null) timer.scheduleTick()
     }
 
     // 关闭考试页面

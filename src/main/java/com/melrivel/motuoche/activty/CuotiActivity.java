@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.melrivel.motuoche.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.motuoche.adapter.WrongQuestionAdapter;
@@ -23,10 +24,10 @@ import com.melrivel.motuoche.util.ExamRepository;
 public class CuotiActivity extends BaseActivity {
     private WrongQuestionAdapter adapter;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
 
@@ -42,13 +43,13 @@ public class CuotiActivity extends BaseActivity {
         topBar.q().setOnClickListener(this::onBackClicked);
         adapter = new WrongQuestionAdapter();
         adapter.W(this::onItemClick);
-        // The long-press handler returns false, so the event is not marked as consumed.
+        // The long-press handler returns true, so the press is consumed and no click follows it.
         adapter.Y(new com.chad.library.adapter.base.e.e_2() {
             @Override
             public boolean a(BaseQuickAdapter adapter, View view, int i) {
                 ExamTableEntity entity = (ExamTableEntity) adapter.F(i);
                 showDeleteDialog(entity);
-                return false;
+                return true;
             }
         });
         list.setLayoutManager(new GridLayoutManager(this, 1));

@@ -81,6 +81,8 @@ public class DatiActivity extends BaseActivity {
      */
     private int currentIndex = 0, subjectId = 1, mode = 0, limit;
     private QuestionEntity currentQuestion;
+    // The confirm button's own label, which the last question in exam mode replaces with 交卷
+    private CharSequence confirmLabel;
     // 是否随机刷题
     private boolean randomMode = false, collectOnly = false, mistakeOnly = false;
     // 专题标示
@@ -172,6 +174,7 @@ public class DatiActivity extends BaseActivity {
 
         bindOptionListeners();
         confirm.setOnClickListener(this::onConfirmButtonClick);
+        confirmLabel = confirm.getText();
         loadQuestions();
         showBannerAd(bannerView);
     }
@@ -219,15 +222,13 @@ public class DatiActivity extends BaseActivity {
     }
 
     /**
-     * Marks the question as done and, on a wrong answer, as an error, then saves it; correctCount
-     * grows every time this runs with a correct answer, including when a stored answer is shown
-     * again on revisit.
+     * Marks the question as done and, on a wrong answer, as an error, then saves it; it also shows
+     * a stored answer again on revisit, so correctCount is counted where an answer is first stored.
      */
     private void showResult(boolean isCorrect) {
         layoutJieda.setVisibility(View.VISIBLE);
         currentQuestion.isDid = 1;
         if (isCorrect) {
-            correctCount++;
             tvTips.setTextColor(Color.parseColor("#00ff00"));
             tvTips.setText("恭喜您答对了，太棒了~~");
         } else {
@@ -267,7 +268,7 @@ public class DatiActivity extends BaseActivity {
             checkAnswer(selectedAnswer);
             setOptionsEnabled(false);
             // Setting checked here can fire the option listeners; single-choice listeners then
-            // call checkAnswer again with that one option.
+            // call checkAnswer again with that one option, which is not counted a second time.
             cbA.setChecked(selectedAnswer != null && selectedAnswer.contains("1"));
             cbB.setChecked(selectedAnswer != null && selectedAnswer.contains("2"));
             cbC.setChecked(selectedAnswer != null && selectedAnswer.contains("3"));
@@ -288,6 +289,7 @@ public class DatiActivity extends BaseActivity {
         showQuestionHeader();
 
         confirm.setVisibility(View.GONE);
+        confirm.setText(confirmLabel);
         if (currentQuestion.isJudge()) {
             cbA.setText("A : 正确");
             cbB.setText("B : 错误");
@@ -310,7 +312,7 @@ public class DatiActivity extends BaseActivity {
         tvPosition.setText(currentIndex + 1 + "/" + questionList.size());
         refreshCollectButton();
         // In exam mode the last question reuses confirm as the submit button; submitAnswer tells
-        // the two uses apart by this label.
+        // the two uses apart by this label, which every other question resets.
         if (mode == 1 && currentIndex == questionList.size() - 1) {
             confirm.setVisibility(View.VISIBLE);
             confirm.setText("交卷");
@@ -328,11 +330,14 @@ public class DatiActivity extends BaseActivity {
             return;
         }
         String selectedAnswer = getSelectedAnswer();
-        userAnswers.put(currentQuestion.ID, selectedAnswer);
         confirm.setVisibility(View.GONE);
         // Exact match, so the digits must be in the same order as AnswerTrue; getSelectedAnswer
         // always builds them in A-to-D order.
-        showResult(currentQuestion.AnswerTrue.equals(selectedAnswer));
+        boolean isCorrect = currentQuestion.AnswerTrue.equals(selectedAnswer);
+        if (userAnswers.put(currentQuestion.ID, selectedAnswer) == null && isCorrect) {
+            correctCount++;
+        }
+        showResult(isCorrect);
     }
 
     private String getSelectedAnswer() {
@@ -353,8 +358,12 @@ public class DatiActivity extends BaseActivity {
     }
 
     private void checkAnswer(String answer) {
-        userAnswers.put(currentQuestion.ID, answer);
-        showResult(currentQuestion.AnswerTrue.equalsIgnoreCase(answer));
+        boolean isCorrect = currentQuestion.AnswerTrue.equalsIgnoreCase(answer);
+        // Only the first answer to a question counts; a revisit replays the stored one.
+        if (userAnswers.put(currentQuestion.ID, answer) == null && isCorrect) {
+            correctCount++;
+        }
+        showResult(isCorrect);
     }
 
     private void saveExamScore() {

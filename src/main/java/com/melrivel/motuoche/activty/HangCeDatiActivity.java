@@ -17,6 +17,7 @@ import com.melrivel.motuoche.base.BaseActivity;
 import com.melrivel.motuoche.entity.ExamTableEntity;
 import com.melrivel.motuoche.data.ExamRepository;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,8 +155,8 @@ public class HangCeDatiActivity extends BaseActivity {
 
     private Drawable loadAssetDrawable(String imagePath) {
         Drawable drawable;
-        try {
-            drawable = Drawable.createFromStream(getResources().getAssets().open(imagePath), null);
+        try (InputStream stream = getResources().getAssets().open(imagePath)) {
+            drawable = Drawable.createFromStream(stream, null);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -173,8 +174,8 @@ public class HangCeDatiActivity extends BaseActivity {
             showCurrentExam();
         } else if (isCuoti) {
             List<ExamTableEntity> mistaken = ExamRepository.getErrorExams();
-            // With an empty result nothing is shown and bank stays null, so the collect button and
-            // navigation must not be used.
+            // With an empty result nothing is shown and bank stays null; option taps and the
+            // collect button then do nothing.
             if (mistaken.size() > 0) {
                 exams.addAll(mistaken);
                 showCurrentExam();
@@ -203,6 +204,9 @@ public class HangCeDatiActivity extends BaseActivity {
     }
 
     private void selectOption(int optionId) {
+        if (bank == null) {
+            return;
+        }
         clearOptionBackgrounds();
         switch (optionId) {
             case R.id.tvA:
@@ -228,6 +232,9 @@ public class HangCeDatiActivity extends BaseActivity {
      * Collect state changes only in memory here; nothing is written to the repository.
      */
     private void toggleCollect() {
+        if (bank == null) {
+            return;
+        }
         if (bank.shoucang == 1) {
             bank.shoucang = 0;
         } else {

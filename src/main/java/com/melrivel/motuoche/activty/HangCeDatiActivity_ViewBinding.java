@@ -75,4 +75,8 @@ public class HangCeDatiActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

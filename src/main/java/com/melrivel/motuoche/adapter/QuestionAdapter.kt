@@ -197,16 +197,17 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
         // Inserting or removing items therefore shifts which question a stored entry belongs to.
         val questionKey = getItemPosition(question)
         if (mode == 0) {
+            // An answered question stays locked when it is bound again, so it is not answered twice.
             for (i in 0..3) {
-                optionLayouts[i].isEnabled = true
+                optionLayouts[i].isEnabled = question.yourAnswer.isEmpty()
             }
             if (question.yourAnswer.isNotEmpty()) {
                 yourAnswer = VipTypeCodes.codeMap[question.yourAnswer] ?: ""
                 highlightAnswers(yourAnswer, answer, optionLayouts, tvContents, tvTags)
             } else if (question.optionType == 2) {
                 // A multiple-choice question with no committed answer restores its in-progress
-                // picks from multipleSelections after rebinding. Zero means nothing is picked, and
-                // a sum with no entry in codeMap is ignored.
+                // picks from multipleSelections after rebinding, highlight and selected state both.
+                // Zero means nothing is picked, and a sum with no entry in codeMap is ignored.
                 val multipleTag = multipleSelections[questionKey] ?: 0
                 yourAnswer = VipTypeCodes.codeMap[multipleTag.toString()] ?: ""
                 if (multipleTag != 0 && yourAnswer.isNotEmpty()) {
@@ -216,6 +217,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                         // Only letters found in codeLetters are highlighted. The index must also
                         // fall within the four option views.
                         if (indexOf >= 0 && indexOf < VipTypeCodes.codeLetters.size) {
+                            optionLayouts[indexOf].isSelected = true
                             highlightCorrect(
                                 optionLayouts[indexOf],
                                 tvContents[indexOf],

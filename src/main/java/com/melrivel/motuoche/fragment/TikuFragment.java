@@ -40,7 +40,7 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class TikuFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     Banner banner;
 

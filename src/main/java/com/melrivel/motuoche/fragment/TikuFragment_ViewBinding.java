@@ -20,4 +20,8 @@ public class TikuFragment_ViewBinding implements Unbinder {
     public TikuFragment_ViewBinding(TikuFragment target, View source) {
         target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,26 +17,26 @@ import com.melrivel.motuoche.base.BaseTopBarFragment;
  */
 public class ZhuantiFragment extends BaseTopBarFragment {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.panduan)
     TextView panduan;   // 判断题
-    @BindView
+    @BindView(R.id.danxuan)
     TextView danxuan;   // 单选题
-    @BindView
+    @BindView(R.id.duoxuan)
     TextView duoxuan;   // 多选题
-    @BindView
+    @BindView(R.id.tuxing)
     TextView tuxing;    // 图形题
-    @BindView
+    @BindView(R.id.yizuo)
     TextView yizuo;     // 已做题
-    @BindView
+    @BindView(R.id.weizuo)
     TextView weizuo;    // 未做题
-    @BindView
+    @BindView(R.id.jiandan)
     TextView jiandan;   // 简单题
-    @BindView
+    @BindView(R.id.rongyi)
     TextView rongyi;   // 容易题
-    @BindView
+    @BindView(R.id.yiban)
     TextView yiban;     // 一般题目
 
     private String categoryName;

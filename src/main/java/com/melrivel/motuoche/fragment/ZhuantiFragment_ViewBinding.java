@@ -106,4 +106,8 @@ public class ZhuantiFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

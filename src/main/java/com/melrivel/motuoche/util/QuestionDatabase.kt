@@ -17,39 +17,44 @@ import java.io.IOException
  */
 object QuestionDatabase {
 
+    private var database: SQLiteDatabase? = null
+
     /**
      * 打开数据库
      */
+    @Synchronized
     private fun openDatabase(): SQLiteDatabase? {
-        // Every call opens a new handle on this file in the app's database directory. The bundled
-        // copy under assets/database is used only when the file does not exist yet.
+        // One handle on this file in the app's database directory is opened and shared by every
+        // call. The bundled copy under assets/database is used only when the file does not exist yet.
         val dbName = "data3.db"
         val path = App.getInstance().databaseDirPath + "/" + dbName
+        database?.let { if (it.isOpen && it.path == path) return it }
         val f = File(path)
         return if (f.exists()) {
             Log.d("QuestionSQL", "openDatabase: 存在数据库")
             // openOrCreateDatabase would create an empty database if the file vanished between the
             // exists check and this call. Queries against it then throw, and callers catch that.
-            SQLiteDatabase.openOrCreateDatabase(f, null)
+            SQLiteDatabase.openOrCreateDatabase(f, null).also { database = it }
         } else {
             Log.d("QuestionSQL", "openDatabase: 不存在数据库")
-            // If the copy fails, the method returns null. Every public method below turns null
-            // into an empty list, zero or false rather than throwing.
+            // If the copy fails, the partial file is removed and the method returns null. Every
+            // public method below turns null into an empty list, zero or false rather than throwing.
             try {
-                val input = App.getInstance().assets.open("database/$dbName")
-                val fos = FileOutputStream(f)
-                val buffer = ByteArray(1024)
-                var len = -1
-                // read returns -1 at end of stream, so the loop stops on the first call that
-                // returns no bytes.
-                while (input.read(buffer).also { len = it } > 0) {
-                    fos.write(buffer, 0, len)
+                App.getInstance().assets.open("database/$dbName").use { input ->
+                    FileOutputStream(f).use { fos ->
+                        val buffer = ByteArray(1024)
+                        var len = -1
+                        // read returns -1 at end of stream, so the loop stops on the first call
+                        // that returns no bytes.
+                        while (input.read(buffer).also { len = it } > 0) {
+                            fos.write(buffer, 0, len)
+                        }
+                        fos.flush()
+                    }
                 }
-                fos.flush()
-                fos.close()
-                input.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                f.delete()
                 return null
             }
             // Recursion after the copy: the file now exists, so the second call takes the open

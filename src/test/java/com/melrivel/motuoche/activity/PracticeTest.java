@@ -1,5 +1,6 @@
 package com.melrivel.motuoche.activity;
 
+import static com.melrivel.motuoche.Screens.idleFor;
 import static com.melrivel.motuoche.Screens.launched;
 import static com.melrivel.motuoche.Screens.row;
 import static com.melrivel.motuoche.Screens.tap;
@@ -73,6 +74,44 @@ public class PracticeTest {
         tap(activity.findViewById(R.id.qtv_menu));
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_menu1);
         assertEquals(db.countQuestions(1, 0), sheet.getAdapter().getItemCount());
+    }
+
+    /** The page of a horizontal question list at a position, bound again as after scrolling away and back. */
+    static View rebound(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getAdapter().notifyItemChanged(position);
+        return row(list, position);
+    }
+
+    @Test
+    public void answersAreLockedAndMultiplePicksKeptAcrossARebind() throws Exception {
+        QuestionActivity.Launcher.launch(RuntimeEnvironment.getApplication(), 4, "order", 0, 0);
+        QuestionActivity activity = launched(QuestionActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_question);
+        tap(option(list, 0, false));
+        assertFalse(rebound(list, 0).findViewById(R.id.layout_option_a).isEnabled());
+        assertFalse(rebound(list, 0).findViewById(R.id.layout_option_b).isEnabled());
+
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int multiple = 0;
+        while (((Question) adapter.getItem(multiple)).getOptionType() != 2) {
+            multiple++;
+        }
+        tap(rebound(list, multiple).findViewById(R.id.layout_option_a));
+        tap(rebound(list, multiple).findViewById(R.id.layout_option_a));
+        tap(row(list, multiple).findViewById(R.id.btn_next));
+        assertEquals("请先选择！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db.countDone(4, 0));
+    }
+
+    @Test
+    public void aStaleSavedPositionStartsAtTheFirstQuestion() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("QuestionConfig", 0).edit().putInt("order10", 999).commit();
+        QuestionActivity.Launcher.launch(RuntimeEnvironment.getApplication(), 1, "order", 0, 0);
+        QuestionActivity activity = launched(QuestionActivity.class);
+        assertEquals("1/" + db.countQuestions(1, 0), text(activity, R.id.qtv_menu));
+        tap(activity.findViewById(R.id.qib_collection));
+        assertEquals(1, db.countCollected(1));
     }
 
     @Test
@@ -174,6 +213,20 @@ public class PracticeTest {
         assertEquals("1", text(card, R.id.tv_exam_count));
         assertEquals("0", text(card, R.id.tv_qualified_count));
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_history_achievement)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mockExamClockStopsBehindItsDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTimeActivity.class).putExtra("subject", 1).putExtra("type", "Imitate");
+        org.robolectric.android.controller.ActivityController<QuestionTimeActivity> controller = Robolectric.buildActivity(QuestionTimeActivity.class, intent).setup();
+        QuestionTimeActivity exam = controller.get();
+        tap(exam.findViewById(R.id.qib_submit));
+        controller.pause().resume();
+        idleFor(5000);
+        assertEquals("45:00", text(exam, R.id.tv_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_submit_continue));
+        idleFor(3500);
+        assertEquals("44:57", text(exam, R.id.tv_time));
     }
 
     @Test
