@@ -222,12 +222,12 @@ public class OnlineServiceClient {
         chatOffline(new OnlineSendMessageCallback() {
             @Override
             public void onSuccess(OnlineMessage message) {
-                ConnectHelper.getConnectHelper().disConnect(close,false, null);
+                ConnectHelper.getConnectHelper().disConnect(close,false, afterLogoutListener);
             }
 
             @Override
             public void onError(OnlineMessage message, int errorCode, String errorMsg) {
-                ConnectHelper.getConnectHelper().disConnect(close,false, null);
+                ConnectHelper.getConnectHelper().disConnect(close,false, afterLogoutListener);
             }
 
             @Override

@@ -308,11 +308,11 @@ public class ConnectHelper {
             public void onSuccess(String auth) {
                 if (isAuth) {
                     if (callback != null) {
-                        callback.onSuccess();
+                        callback.onAuthentication(auth);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onAuthentication(auth);
+                        callback.onSuccess();
                     }
                 }
             }

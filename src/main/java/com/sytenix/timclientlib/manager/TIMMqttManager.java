@@ -153,13 +153,15 @@ public class TIMMqttManager {
 
     public void disconnectMqtt() {
         // Acts only while pingRunning is true, so a second call does nothing until startSendPing
-        // runs again. Status 0 and the null client are set only if the client reported connected
-        // and both calls succeeded.
+        // runs again, or until a failed unsubscribe or disconnect leaves it set for a retry. A
+        // pending reconnect check is dropped. The null client is set only if the client reported
+        // connected and both calls succeeded; a client that was not connected gets status 0 too.
         if (pingRunning) {
             pingRunning = false;
 
             if (pingRunnable != null && handler != null) {
                 handler.removeCallbacks(pingRunnable);
+                handler.removeCallbacks(reconnectRunnable);
             }
 
             if (mqttClient != null && mqttClient.u0()) {
@@ -172,9 +174,12 @@ public class TIMMqttManager {
                     TLogUtils.i("已断开IM服务");
 
                 } catch (n_2 e) {
+                    pingRunning = true;
                     TLogUtils.e(e.toString());
                     e.printStackTrace();
                 }
+            } else {
+                connectStatus = 0;
             }
         }
     }
@@ -331,6 +336,10 @@ public class TIMMqttManager {
                 }
             });
         } catch (n_2 e) {
+            // A reconnect attempt that throws goes back to -1, so the reconnect loop tries again.
+            if (connectStatus == -2) {
+                connectStatus = -1;
+            }
             TLogUtils.e("mqtt connect error:" + e.toString());
             resultCallback.onErrorHandler(TResultCode.FAILED.getCode(), String
                     .format(TResultCode.FAILED.getDescription(), "连接失败，请重新登录"));
@@ -342,6 +351,8 @@ public class TIMMqttManager {
     private void createClient() {
         try {
             if (mqttClient != null) {
+                // The replaced client must not keep firing the shared callback.
+                mqttClient.z0(null);
                 mqttClient = null;
             }
             mqttClient = new h_2(

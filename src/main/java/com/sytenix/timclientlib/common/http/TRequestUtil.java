@@ -1,5 +1,6 @@
 package com.sytenix.timclientlib.common.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.sytenix.timclientlib.common.http.header.HeaderInterceptor;
@@ -218,6 +219,9 @@ public class TRequestUtil {
             public void onResponse(e_2 call, b0 response) {
                 if (callback != null) {
                     callback.onSeccess(call, response);
+                } else {
+                    // Nobody reads the discarded response, so it is closed to free the connection.
+                    response.close();
                 }
 
             }
@@ -249,8 +253,8 @@ public class TRequestUtil {
             if (params != null) {
                 for (String key : params.keySet()) {
                     String value = params.get(key);
-                    // Params with null values are skipped here. The multipart builders below pass
-                    // them on as they are.
+                    // Params with null values are skipped here, as in the query and the multipart
+                    // builders below.
                     if (value != null) {
                         builder.a(key, value);
                     }
@@ -291,11 +295,15 @@ public class TRequestUtil {
      */
     private void appendQueryParams() {
         if (params != null) {
-            // Params are appended in map iteration order, without sorting. With an empty map, the
-            // substring removes the lone "?" and leaves url unchanged.
+            // Params are appended in map iteration order, without sorting, each key and value
+            // percent-encoded; params with null values are skipped, as in the form body. With an
+            // empty map, the substring removes the lone "?" and leaves url unchanged.
             url += "?";
             for (String key : params.keySet()) {
-                url += key + "=" + params.get(key) + "&";
+                String value = params.get(key);
+                if (value != null) {
+                    url += Uri.encode(key) + "=" + Uri.encode(value) + "&";
+                }
             }
             url = url.substring(0, url.length() - 1);
         }
@@ -332,7 +340,9 @@ public class TRequestUtil {
             builder.e(v_2.f);
 
             for (String key : params.keySet()) {
-                builder.a(key, params.get(key));
+                if (params.get(key) != null) {
+                    builder.a(key, params.get(key));
+                }
             }
             builder.b(fileFormKey, file.getName(), a0.create(u_2.c(mediaType), file));
             requestBuilder.k(new ProgressRequestBody(builder.d(), callback));
@@ -348,7 +358,9 @@ public class TRequestUtil {
             builder.e(v_2.f);
             if (params != null) {
                 for (String key : params.keySet()) {
-                    builder.a(key, params.get(key));
+                    if (params.get(key) != null) {
+                        builder.a(key, params.get(key));
+                    }
                 }
             }
             for (File file : files) {
@@ -367,7 +379,9 @@ public class TRequestUtil {
             builder.e(v_2.f);
             if (params != null) {
                 for (String key : params.keySet()) {
-                    builder.a(key, params.get(key));
+                    if (params.get(key) != null) {
+                        builder.a(key, params.get(key));
+                    }
                 }
             }
             for (String key : fileMap.keySet()) {
