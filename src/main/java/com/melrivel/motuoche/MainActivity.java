@@ -31,13 +31,13 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tab_segment)
     QMUITabSegment tabSegment;
 
-    @BindView
+    @BindView(R.id.banner)
     FrameLayout bannerView;
 
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.melrivel.motuoche.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.motuoche.base.BaseActivity;
 import com.melrivel.motuoche.util.ExamRepository;
@@ -18,19 +19,19 @@ import com.melrivel.motuoche.view.RoundProgressBar;
  */
 public class ChengjidanActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.roundProgress)
     RoundProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.count)
     TextView count;
 
-    @BindView
+    @BindView(R.id.pingjun)
     TextView pingjun;
 
-    @BindView
+    @BindView(com.moor.imkf.R.id.top)
     TextView top;
 
 

@@ -11,4 +11,8 @@ public class LauncherActivity_ViewBinding implements Unbinder {
         // Binds the container the launcher uses to host its splash content.
         target.mSplashContainer = Utils.c(view, 2131231574, "field 'mSplashContainer'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

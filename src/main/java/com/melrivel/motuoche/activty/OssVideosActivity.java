@@ -29,16 +29,16 @@ import java.util.List;
 import org.litepal.LitePal;
 
 public class OssVideosActivity extends BaseActivity {
-    @BindView
+    @BindView(2131231232)
     RecyclerView list;
 
-    @BindView
+    @BindView(2131231661)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(2131231810)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(2131231161)
     ImageView ivShoucang;
 
     private VideoAdapter adapter;

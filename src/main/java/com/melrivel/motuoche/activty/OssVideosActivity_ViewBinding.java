@@ -36,4 +36,8 @@ public class OssVideosActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

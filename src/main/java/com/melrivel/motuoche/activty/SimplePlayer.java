@@ -15,10 +15,10 @@ import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 @SuppressLint("NonConstantResourceId")
 public class SimplePlayer extends BaseActivity {
-    @BindView
+    @BindView(2131231661)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(2131231810)
     NiceVideoPlayer videoPlayer;
 
     /**

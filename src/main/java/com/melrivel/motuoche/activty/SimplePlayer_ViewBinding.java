@@ -14,4 +14,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
         target.topBar = Utils.c(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
         target.videoPlayer = Utils.c(view, 2131231810, "field 'videoPlayer'", NiceVideoPlayer.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

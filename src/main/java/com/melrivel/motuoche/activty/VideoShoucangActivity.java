@@ -25,10 +25,10 @@ import org.litepal.LitePal;
  * 收藏视频列表
  */
 public class VideoShoucangActivity extends BaseActivity {
-    @BindView
+    @BindView(2131231661)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(2131231232)
     RecyclerView list;
 
     private VideoAdapter adapter;

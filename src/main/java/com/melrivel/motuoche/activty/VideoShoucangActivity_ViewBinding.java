@@ -15,4 +15,8 @@ public class VideoShoucangActivity_ViewBinding implements Unbinder {
         target.topbar = Utils.c(view, 2131231661, "field 'topbar'", QMUITopBarLayout.class);
         target.list = Utils.c(view, 2131231232, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,10 +12,10 @@ import com.melrivel.motuoche.base.BaseActivity;
 import com.melrivel.motuoche.view.ProgressWebView;
 
 public class WebActivity extends BaseActivity {
-    @BindView
+    @BindView(2131231661)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(2131231841)
     ProgressWebView webView;
 
 

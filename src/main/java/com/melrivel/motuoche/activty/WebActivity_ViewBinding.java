@@ -14,4 +14,8 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.topBar = Utils.c(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
         target.webView = Utils.c(view, 2131231841, "field 'webView'", ProgressWebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,13 +30,13 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class HomeFrament extends BaseTopBarFragment implements TikuFragment.OnItemClickListener {
-    @BindView
+    @BindView(2131231661)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(2131230967)
     QMUIViewPager viewPager;
 
-    @BindView
+    @BindView(2131231603)
     QMUITabSegment mTabSegment;
 
     private String pendingTitle;

@@ -18,4 +18,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
         fragment.viewPager = Utils.findRequiredViewAsType(source, 2131230967, "field 'viewPager'", QMUIViewPager.class);
         fragment.mTabSegment = Utils.findRequiredViewAsType(source, 2131231603, "field 'mTabSegment'", QMUITabSegment.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

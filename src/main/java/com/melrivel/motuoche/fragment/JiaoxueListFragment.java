@@ -1,5 +1,6 @@
 package com.melrivel.motuoche.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,7 +24,7 @@ import java.util.List;
  * Grid of videos for the category given in the "tag" argument; a missing arguments bundle throws.
  */
 public class JiaoxueListFragment extends BaseFragment {
-    @BindView
+    @BindView(2131231232)
     RecyclerView list;
 
     private VideoAdapter adapter;
@@ -75,8 +76,11 @@ public class JiaoxueListFragment extends BaseFragment {
 
     private void onDataReceived(Object data) {
         // The callback may arrive off the main thread; getActivity() is null if the fragment has
-        // detached by then.
-        getActivity().runOnUiThread(() -> applyData(data));
+        // detached by then, and the data is then dropped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> applyData(data));
+        }
     }
 
     /**

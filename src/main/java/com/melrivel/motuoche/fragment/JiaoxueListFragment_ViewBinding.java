@@ -14,4 +14,8 @@ public class JiaoxueListFragment_ViewBinding implements Unbinder {
     public JiaoxueListFragment_ViewBinding(JiaoxueListFragment fragment, View source) {
         fragment.list = Utils.findRequiredViewAsType(source, 2131231232, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

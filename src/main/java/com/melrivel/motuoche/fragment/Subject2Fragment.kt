@@ -94,9 +94,9 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
                     ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject2/2/${ossFile.fileName}.png")
                 }
             }
-            // Runs even when the listing is null, so the adapter receives null. requireActivity
-            // throws if the fragment is detached when the callback arrives.
-            requireActivity().runOnUiThread {
+            // Runs even when the listing is null, so the adapter receives null. A fragment detached
+            // by the time the callback arrives has no activity and drops the listing.
+            activity?.runOnUiThread {
                 mAdapter2.setNewInstance(it)
             }
         }
@@ -111,7 +111,7 @@ class Subject2Fragment : AdFragment(), View.OnClickListener {
                     ossFile.cover = OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject2/3/${ossFile.fileName}.png")
                 }
             }
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 mAdapter3.setNewInstance(it)
             }
         }

@@ -175,8 +175,8 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
                 OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/2/${file.fileName}.png")
         }
         // The listFiles callback may arrive off the main thread, so the adapter is updated on the
-        // UI thread; requireActivity throws if the fragment is already detached.
-        requireActivity().runOnUiThread {
+        // UI thread; a fragment already detached has no activity and drops the list.
+        activity?.runOnUiThread {
             videoAdapter2.setNewInstance(videos)
         }
     }
@@ -195,7 +195,7 @@ class Subject3Fragment : AdFragment(), View.OnClickListener {
             file.cover =
                 OssClient.getInstance().getSignedUrl("video/motorcycle/img/subject3/3/${file.fileName}.png")
         }
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             videoAdapter3.setNewInstance(videos)
         }
     }

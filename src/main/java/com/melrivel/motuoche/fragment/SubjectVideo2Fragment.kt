@@ -59,7 +59,7 @@ class SubjectVideo2Fragment : AdFragment() {
             }
             // The list callback may arrive off the main thread, so view updates are posted to the
             // UI thread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 // Both a null list and an empty list show the retry tip instead of the grid.
                 if (ossFiles.isNullOrEmpty()) {
                     loading_view.showTipBtn("获取视频教学失败", "点击重试")

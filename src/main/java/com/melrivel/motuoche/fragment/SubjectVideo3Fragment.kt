@@ -55,7 +55,7 @@ class SubjectVideo3Fragment : AdFragment() {
                 }
             }
             // Views are touched only on the UI thread, whichever thread delivers the list.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 // Null and empty results are both treated as failure and show the retry tip.
                 if (ossFiles.isNullOrEmpty()) {
                     loading_view.showTipBtn("获取视频教学失败", "点击重试")

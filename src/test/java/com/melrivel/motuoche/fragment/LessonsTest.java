@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -71,5 +72,58 @@ public class LessonsTest {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
         launched(SimplePlayer.class);
         assertTrue(players.get(0).isPlaying());
+    }
+
+    /** Storage that answers only after the lesson pages are gone: their listings are dropped, not a crash. */
+    @Test
+    public void listingsArrivingAfterLeavingAreDropped() throws Exception {
+        server.stop();
+        StandInServer late = StandInServer.start("http://127.0.0.1:18096/");
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        List<java.net.Socket> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        int port = java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_address)).getPort();
+        try (java.net.ServerSocket waiting = new java.net.ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        held.add(waiting.accept());
+                    }
+                } catch (java.io.IOException closed) {
+                    // no more requests
+                }
+            }).start();
+            Robolectric.buildActivity(SubjectVideoActivity.class).setup().destroy();
+            Robolectric.buildActivity(com.melrivel.motuoche.activity.MainActivity.class).setup().destroy();
+            await(() -> held.size() >= 6);
+            Thread.sleep(1000);
+            // the requests held so far now reach the storage, and its answers come back
+            for (java.net.Socket socket : new ArrayList<>(held)) {
+                java.net.Socket upstream = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 18096);
+                held.add(upstream);
+                pipe(socket.getInputStream(), upstream.getOutputStream());
+                pipe(upstream.getInputStream(), socket.getOutputStream());
+            }
+            Thread.sleep(1500);
+        } finally {
+            for (java.net.Socket socket : held) {
+                socket.close();
+            }
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            late.stop();
+            server = StandInServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_address));
+        }
+        assertTrue(crashes.toString(), crashes.stream().noneMatch(e -> String.valueOf(e.getMessage()).contains("not attached to an activity")));
+    }
+
+    private static void pipe(java.io.InputStream in, java.io.OutputStream out) {
+        new Thread(() -> {
+            try {
+                in.transferTo(out);
+            } catch (java.io.IOException closed) {
+                // the other side is gone
+            }
+        }).start();
     }
 }

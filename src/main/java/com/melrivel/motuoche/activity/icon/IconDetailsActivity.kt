@@ -145,7 +145,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
             if (position < 3) {
                 mAdapter.notifyItemRangeChanged(0, 6)
             } else {
-                mAdapter.notifyItemRangeChanged(position - 3, position + 3)
+                mAdapter.notifyItemRangeChanged(position - 3, 6)
             }
         }
     }
