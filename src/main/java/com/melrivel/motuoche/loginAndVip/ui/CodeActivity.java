@@ -27,15 +27,15 @@ import com.melrivel.motuoche.util.PrefsStore;
 import com.melrivel.motuoche.loginAndVip.model.ApiModel;
 import com.melrivel.motuoche.loginAndVip.model.CodeLoginModel;
 import com.melrivel.motuoche.loginAndVip.model.User;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Random;
 
-import rxhttp.wrapper.param.s;
-import rxhttp.wrapper.param.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 @SuppressLint("all")
 public class CodeActivity extends BaseActivity {
@@ -68,8 +68,8 @@ public class CodeActivity extends BaseActivity {
 
   @Override
   protected void init() {
-    topBar.v("验证码登录");
-    topBar.q().setOnClickListener(this::finishView);
+    topBar.setTitle("验证码登录");
+    topBar.addLeftBackImageButton().setOnClickListener(this::finishView);
     isBuy = getIntent().getBooleanExtra("isBuy", false);
     prefs = new PrefsStore(this, "LoginCodeW");
     mobile = prefs.getString("mobile", "");
@@ -161,19 +161,19 @@ public class CodeActivity extends BaseActivity {
     String nonce = "" + (int) (new Random().nextDouble() * 900000 + 100000);
     String curtime = "" + System.currentTimeMillis() / 1000;
     String checksum = CryptoUtil.checksum(getString(R.string.app_secret), nonce, curtime);
-    u param = s
-      .r("https://api.netease.im/" +
+    RxHttpFormParam param = RxHttp
+      .postForm("https://api.netease.im/" +
         "sms/sendcode.action")
-      .i("AppKey", getString(R.string.app_key))
-      .i("Nonce", nonce)
-      .i("CurTime", curtime)
-      .i("CheckSum", checksum)
-      .i("Content-Type", "application/x-www-form-urlencoded;charset=utf-8")
-      .v("templateid", getString(R.string.sms_template_id))
-      .v("mobile", mobile)
-      .v("codeLen", 6);
-    d_2<CodeLoginModel> d = param.c(CodeLoginModel.class).g(f_2.c(this));
-    d.c(new b<CodeLoginModel>() {
+      .addHeader("AppKey", getString(R.string.app_key))
+      .addHeader("Nonce", nonce)
+      .addHeader("CurTime", curtime)
+      .addHeader("CheckSum", checksum)
+      .addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8")
+      .add("templateid", getString(R.string.sms_template_id))
+      .add("mobile", mobile)
+      .add("codeLen", 6);
+    ObservableLife<CodeLoginModel> d = param.asClass(CodeLoginModel.class).to(RxLife.toMain(this));
+    d.subscribe(new DisposableObserver<CodeLoginModel>() {
       @Override
       public void onNext(CodeLoginModel model) {
         hideLoading();
@@ -237,17 +237,17 @@ public class CodeActivity extends BaseActivity {
 
   private void registerAccount(String mobile) {
     String password = CryptoUtil.encrypt(mobile);
-    u param = s
-      .r("api/doRegister")
-      .v("appid", "YOUR_APP_ID")
-      .v("username", mobile)
-      .v("pwd", password)
-      .v("loginType", "6")
-      .v("nickName", mobile)
-      .v("appname", getString(org.litepal.R.string.app_name))
-      .v("packageName", App.getContext().getPackageName());
-    d_2<ApiModel> d = param.c(ApiModel.class).g(f_2.c(this));
-    d.c(new b<ApiModel>() {
+    RxHttpFormParam param = RxHttp
+      .postForm("api/doRegister")
+      .add("appid", "YOUR_APP_ID")
+      .add("username", mobile)
+      .add("pwd", password)
+      .add("loginType", "6")
+      .add("nickName", mobile)
+      .add("appname", getString(R.string.app_name))
+      .add("packageName", App.getContext().getPackageName());
+    ObservableLife<ApiModel> d = param.asClass(ApiModel.class).to(RxLife.toMain(this));
+    d.subscribe(new DisposableObserver<ApiModel>() {
       @Override
       public void onNext(ApiModel model) {
         if (model.getCode() == 200) {
@@ -293,16 +293,16 @@ public class CodeActivity extends BaseActivity {
 
   private void loginExisting(String mobile) {
     String password = CryptoUtil.encrypt(mobile);
-    u param = s
-      .r("api/dologin")
-      .v("appid", "YOUR_APP_ID")
-      .v("username", mobile)
-      .v("pwd", password)
-      .v("loginType", "6")
-      .v("appname", getString(org.litepal.R.string.app_name))
-      .v("packageName", App.getContext().getPackageName());
-    d_2<ApiModel> d = param.c(ApiModel.class).g(f_2.c(this));
-    d.c(new b<ApiModel>() {
+    RxHttpFormParam param = RxHttp
+      .postForm("api/dologin")
+      .add("appid", "YOUR_APP_ID")
+      .add("username", mobile)
+      .add("pwd", password)
+      .add("loginType", "6")
+      .add("appname", getString(R.string.app_name))
+      .add("packageName", App.getContext().getPackageName());
+    ObservableLife<ApiModel> d = param.asClass(ApiModel.class).to(RxLife.toMain(this));
+    d.subscribe(new DisposableObserver<ApiModel>() {
       @Override
       public void onNext(ApiModel model) {
         hideLoading();

@@ -20,13 +20,13 @@ import com.melrivel.motuoche.common.CryptoUtil;
 import com.melrivel.motuoche.common.UserManager;
 import com.melrivel.motuoche.loginAndVip.model.ApiModel;
 import com.melrivel.motuoche.loginAndVip.model.User;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.s;
-import rxhttp.wrapper.param.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends BaseActivity {
@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity {
 
   @Override
   protected void init() {
-    topBar.v("账号登录");
-    topBar.q().setOnClickListener(this::finishView);
+    topBar.setTitle("账号登录");
+    topBar.addLeftBackImageButton().setOnClickListener(this::finishView);
     isBuy = getIntent().getBooleanExtra("isBuy", false);
   }
 
@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity {
 
   private void loginWithPassword(String username, String pwd) {
     String password = CryptoUtil.encrypt(pwd);
-    u param = s.r("api/dologin").v("appid", "YOUR_APP_ID").v("username", username).v("pwd", password);
-    d_2<ApiModel> d = param.c(ApiModel.class).g(f_2.c(this));
-    d.c(new b<ApiModel>() {
+    RxHttpFormParam param = RxHttp.postForm("api/dologin").add("appid", "YOUR_APP_ID").add("username", username).add("pwd", password);
+    ObservableLife<ApiModel> d = param.asClass(ApiModel.class).to(RxLife.toMain(this));
+    d.subscribe(new DisposableObserver<ApiModel>() {
       @Override
       public void onNext(ApiModel model) {
         hideLoading();
