@@ -54,20 +54,20 @@ public class QuickLoginManager {
 
         quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
             @Override
-            public void onGetMobileNumberError(String s, String s1) {
+            public void onGetMobileNumberError(String token, String msg) {
                 loginModel = new MobileLoginModel();
-                loginModel.setMsg(s1);
-                loginModel.setToken(s);
+                loginModel.setMsg(msg);
+                loginModel.setToken(token);
                 loginModel.setPrefetchResult(false);
                 prefetchState = 2;
             }
 
             @Override
-            public void onGetMobileNumberSuccess(String s, String s1) {
+            public void onGetMobileNumberSuccess(String token, String mobile) {
                 prefetchTime = System.currentTimeMillis();
                 loginModel = new MobileLoginModel();
-                loginModel.setToken(s);
-                loginModel.setMobile(s1);
+                loginModel.setToken(token);
+                loginModel.setMobile(mobile);
                 loginModel.setPrefetchResult(true);
                 prefetchState = 1;
             }
@@ -115,7 +115,7 @@ public class QuickLoginManager {
 
         //隐私条款
         builder.setPrivacyTextColor(Color.parseColor("#888888"))
-                .setPrivacyProtocolColor(ContextCompat.getColor(App.getInstance(), 2131034169))
+                .setPrivacyProtocolColor(ContextCompat.getColor(App.getInstance(), R.color.colorPrimary))
                 .setPrivacySize(11)
                 .setPrivacyBottomYOffset(55)
                 .setCheckedImageDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.ic_checked))

@@ -22,7 +22,7 @@ public class RsaEncryptor {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey pubKey = keyFactory.generatePublic(x509EncodedKeySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(1, pubKey);
+            cipher.init(Cipher.ENCRYPT_MODE, pubKey);
             byte[] data = cipher.doFinal(string.getBytes(StandardCharsets.UTF_8));
             return new String(Base64.encode(data, Base64.NO_WRAP));
         } catch (Exception e) {

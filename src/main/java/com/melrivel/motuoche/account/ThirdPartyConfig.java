@@ -8,8 +8,7 @@ public class ThirdPartyConfig {
     public static final String WechatAppId = "YOUR_WECHAT_APP_ID";
     public static final String WechatAppSecret = "YOUR_WECHAT_APP_SECRET";
     public static final String MobileBusinessId = "YOUR_MOBILE_BUSINESS_ID";
-    /** the analytics app id */
-    public static final String WECHAT_APP_KEY = "YOUR_TALKINGDATA_APP_ID";
+    public static final String TalkingDataAppId = "YOUR_TALKINGDATA_APP_ID";
     public static final boolean enabled = true;
     public static final String customerServiceQq = "YOUR_QQ";
     public static final String qqClientId = "YOUR_QQ";

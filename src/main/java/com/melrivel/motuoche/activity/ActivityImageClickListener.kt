@@ -24,7 +24,7 @@ class ActivityImageClickListener(
                 activity.slideInActivityLayout()
             } else {
                 // 展开状态：跳转 VIP 页面
-                VipActivity.starter.start3(activity.activityContext)
+                VipActivity.start(activity.activityContext)
             }
         }
     }

@@ -19,7 +19,7 @@ class DialogImageClickListener(
             SingleClickUtils.setLastClickTime(view, currentTime)
             // 【核心逻辑】点击图片跳转 VipActivity
             dialog.dismiss()
-            VipActivity.starter.start3(activity.activityContext) // 跳转
+            VipActivity.start(activity.activityContext) // 跳转
         }
     }
 }

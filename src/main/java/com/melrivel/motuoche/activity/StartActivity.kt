@@ -89,7 +89,7 @@ class StartActivity : BaseActivity() {
         // Analytics are initialised only here, after consent is granted or the dialog was not
         // needed.
         UMConfigure.submitPolicyGrantResult(App.getInstance(), true)
-        TalkingDataSDK.init(App.getInstance(), ThirdPartyConfig.WECHAT_APP_KEY, getString(R.string.channel), "")
+        TalkingDataSDK.init(App.getInstance(), ThirdPartyConfig.TalkingDataAppId, getString(R.string.channel), "")
         TalkingDataSDK.setReportUncaughtExceptions(true)
         TalkingDataSDK.setConfigurationDisable(15)
         startActivity<LauncherActivity>()

@@ -4,23 +4,23 @@ import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Hand-written bound property reference to VipSubjectProvider.mTriple1; the name and JVM getter signature
- * passed to the base must match the real property.
+ * Hand-written bound property reference to VipSubjectProvider.subject1Vip; the name and JVM
+ * getter signature passed to the base must match the real property.
  */
-internal class MTriple1Property(val vipDa : VipSubjectProvider) : MutablePropertyReference0Impl(
-    vipDa,
+internal class Subject1VipProperty(val provider: VipSubjectProvider) : MutablePropertyReference0Impl(
+    provider,
     VipSubjectProvider::class.java,
-    "mTriple1",
-    "getMTriple1()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
+    "subject1Vip",
+    "getSubject1Vip()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
     0
 ) {
     override fun get(): Any? {
-        return vipDa.mTriple1
+        return provider.subject1Vip
     }
 
     override fun set(value: Any?) {
         // The cast throws on null or any non-VipSubjectModel value, so callers must pass a
         // VipSubjectModel.
-        vipDa.mTriple1 = value as VipSubjectModel
+        provider.subject1Vip = value as VipSubjectModel
     }
 }

@@ -4,22 +4,22 @@ import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to VipSubjectProvider.mTriple23; name and getter signature must stay in step with that
- * property.
+ * Bound reference to VipSubjectProvider.subject23Vip; name and getter signature must stay in step
+ * with that property.
  */
-internal class MTriple23Property(val vipDa : VipSubjectProvider) : MutablePropertyReference0Impl(
-    vipDa,
+internal class Subject23VipProperty(val provider: VipSubjectProvider) : MutablePropertyReference0Impl(
+    provider,
     VipSubjectProvider::class.java,
-    "mTriple23",
-    "getMTriple23()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
+    "subject23Vip",
+    "getSubject23Vip()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
     0
 ) {
     override fun get(): Any? {
-        return vipDa.mTriple23
+        return provider.subject23Vip
     }
 
     override fun set(value: Any?) {
         // Throws on null or a value of another type; only a VipSubjectModel can be stored.
-        vipDa.mTriple23 = value as VipSubjectModel
+        provider.subject23Vip = value as VipSubjectModel
     }
 }

@@ -4,22 +4,22 @@ import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound reference to VipSubjectProvider.mTriple4; name and getter signature must stay in step with that
- * property.
+ * Bound reference to VipSubjectProvider.subject4Vip; name and getter signature must stay in step
+ * with that property.
  */
-internal class MTriple4Property(val vipDa : VipSubjectProvider) : MutablePropertyReference0Impl(
-    vipDa,
+internal class Subject4VipProperty(val provider: VipSubjectProvider) : MutablePropertyReference0Impl(
+    provider,
     VipSubjectProvider::class.java,
-    "mTriple4",
-    "getMTriple4()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
+    "subject4Vip",
+    "getSubject4Vip()Lcom/melrivel/motuoche/loginAndVip/model/VipSubjectModel;",
     0
 ) {
     override fun get(): Any? {
-        return vipDa.mTriple4
+        return provider.subject4Vip
     }
 
     override fun set(value: Any?) {
         // Throws on null or a value of another type; only a VipSubjectModel can be stored.
-        vipDa.mTriple4 = value as VipSubjectModel
+        provider.subject4Vip = value as VipSubjectModel
     }
 }

@@ -6,17 +6,17 @@ import com.melrivel.motuoche.loginAndVip.model.VipGoodsModel
 import com.melrivel.motuoche.loginAndVip.model.VipSubjectModel
 
 object VipSubjectProvider {
-    lateinit var mTriple1: VipSubjectModel
-    lateinit var mTriple23: VipSubjectModel
-    lateinit var mTriple4: VipSubjectModel
+    lateinit var subject1Vip: VipSubjectModel
+    lateinit var subject23Vip: VipSubjectModel
+    lateinit var subject4Vip: VipSubjectModel
 
     private val vipGoodsList = arrayListOf<VipGoodsModel>()
 
     @JvmStatic
     fun getFirstVipSubject(): VipSubjectModel {
-        if (!::mTriple1.isInitialized) {
-            mTriple1 = VipSubjectModel()
-            mTriple1.apply {
+        if (!::subject1Vip.isInitialized) {
+            subject1Vip = VipSubjectModel()
+            subject1Vip.apply {
                 title = "开通全科高效学，助你快速拿证！"
 
                 imgList = arrayListOf(
@@ -28,14 +28,14 @@ object VipSubjectProvider {
                 vipList = filterVipDialogs(arrayOf("5", "1", "4"))
             }
         }
-        return mTriple1
+        return subject1Vip
     }
 
     @JvmStatic
     fun getSecondVipSubject(): VipSubjectModel {
-        if (!::mTriple23.isInitialized) {
-            mTriple23 = VipSubjectModel()
-            mTriple23.apply {
+        if (!::subject23Vip.isInitialized) {
+            subject23Vip = VipSubjectModel()
+            subject23Vip.apply {
                 title = "开通科二科三会员，视频学技巧！"
 
                 imgList = arrayListOf(
@@ -46,14 +46,14 @@ object VipSubjectProvider {
                 vipList = filterVipDialogs(arrayOf("2", "4"))
             }
         }
-        return mTriple23
+        return subject23Vip
     }
 
     @JvmStatic
     fun getThirdVipSubject(): VipSubjectModel {
-        if (!::mTriple4.isInitialized) {
-            mTriple4 = VipSubjectModel()
-            mTriple4.apply {
+        if (!::subject4Vip.isInitialized) {
+            subject4Vip = VipSubjectModel()
+            subject4Vip.apply {
                 title = "开通全科高效学，助你快速拿证"
 
                 imgList = arrayListOf(
@@ -65,7 +65,7 @@ object VipSubjectProvider {
                 vipList = filterVipDialogs(arrayOf("5", "3", "4"))
             }
         }
-        return mTriple4
+        return subject4Vip
     }
 
     private fun filterVipDialogs(accNums: Array<String>): ArrayList<VipDialogModel> {

@@ -93,17 +93,17 @@ public class QuestionVipDialog extends Dialog {
     public String getMsg() {
         if (TextUtils.isEmpty(mMsg)) {
             int count = QuestionDatabase.countQuestions(mSubject, 1);
-            String oneFour = "";
+            String subjectName;
             if (mSubject == 1) {
-                oneFour = "科一";
+                subjectName = "科一";
             } else {
-                oneFour = "科四";
+                subjectName = "科四";
             }
 
             if (TextUtils.isEmpty(mFunName)) {
-                mMsg = "　　您目前还有" + count + "道题还未解锁，考试通过率较低，建议解锁完题库后再进行考试，提升" + oneFour + "通过率！";
+                mMsg = "　　您目前还有" + count + "道题还未解锁，考试通过率较低，建议解锁完题库后再进行考试，提升" + subjectName + "通过率！";
             } else {
-                mMsg = "　　您目前还有" + count + "道题还未解锁，考试通过率较低，建议解锁完题库后再使用“" + mFunName + "”保证功能完整性，提升" + oneFour + "通过率！";
+                mMsg = "　　您目前还有" + count + "道题还未解锁，考试通过率较低，建议解锁完题库后再使用“" + mFunName + "”保证功能完整性，提升" + subjectName + "通过率！";
             }
         }
         return mMsg;

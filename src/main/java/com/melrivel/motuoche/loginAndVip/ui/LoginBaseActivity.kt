@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.HashMap
 import java.util.UUID
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 import rxhttp.wrapper.param.RxHttp
 
@@ -120,26 +120,22 @@ abstract class LoginBaseActivity : BaseActivity() {
         WxLoginManager.init(this, ThirdPartyConfig.WechatAppId)
         WxLoginManager.getInstance().login(object : WxLoginManager.WxLoginCallback {
             override fun onFailure() {
-                showToast(this@LoginBaseActivity, "登录失败")
+                showErrorTip("登录失败")
             }
 
             override fun onCancel() {
-                showToast(this@LoginBaseActivity, "用户取消")
+                showErrorTip("用户取消")
             }
 
             override fun onSuccess(code: String) {
-                onWechatCode(this@LoginBaseActivity, code)
+                requestWechatAccessToken(code)
             }
         })
     }
 
-    private fun onWechatCode(activity: LoginBaseActivity, code: String) {
-        activity.requestWechatAccessToken(code)
-    }
-
     private fun requestWechatAccessToken(code: String) {
         showLoading("正在登录")
-        val url = java.lang.String.format(
+        val url = String.format(
             getString(R.string.server_address) + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
             ThirdPartyConfig.WechatAppId,
             ThirdPartyConfig.WechatAppSecret,
@@ -149,7 +145,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             .subscribe({ wechatLoginModel: WechatLoginModel ->
                 val openid = wechatLoginModel.openid
                 val accessToken = wechatLoginModel.access_token
-                val url = java.lang.String.format(
+                val url = String.format(
                     getString(R.string.server_address) + "sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
                     accessToken, openid
                 )
@@ -177,8 +173,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             showErrorTip("请阅读并同意隐私政策和用户协议")
             return
         }
-        val state = QuickLoginManager.prefetchState
-        when (state) {
+        when (QuickLoginManager.prefetchState) {
             0 -> showErrorTip("正在验证本机号码, 请稍后")
             1 -> {
                 if (QuickLoginManager.getInstance().isPrefetchValid()) {
@@ -206,26 +201,22 @@ abstract class LoginBaseActivity : BaseActivity() {
                 println("MobileLogin: onGetTokenSuccess")
                 QuickLoginManager.getInstance().quitAuthActivity()
                 SDKManager.releaseConnect(App.getInstance())
-                onQuickTokenReceived(this@LoginBaseActivity, ydToken, accessCode)
+                checkOneClickToken(ydToken, accessCode)
             }
 
             override fun onGetTokenError(ydToken: String, msg: String) {
                 println("MobileLogin: onGetTokenError: $msg")
-                dismissLoading(this@LoginBaseActivity)
+                dismissLoadingDialog()
                 QuickLoginManager.getInstance().quitAuthActivity()
-                showToast(this@LoginBaseActivity, if (msg.isEmpty()) "登陆失败" else msg)
-                resetLoginSdk(this@LoginBaseActivity)
+                showErrorTip(if (msg.isEmpty()) "登陆失败" else msg)
+                releaseLoginSdk()
             }
 
             override fun onCancelGetToken() {
-                dismissLoading(this@LoginBaseActivity)
-                showToast(this@LoginBaseActivity, "取消本机号码一键登录")
+                dismissLoadingDialog()
+                showErrorTip("取消本机号码一键登录")
             }
         })
-    }
-
-    private fun onQuickTokenReceived(activity: LoginBaseActivity, ydToken: String, accessCode: String) {
-        activity.checkOneClickToken(ydToken, accessCode)
     }
 
     private fun checkOneClickToken(ydToken: String, accessCode: String) {
@@ -235,7 +226,7 @@ abstract class LoginBaseActivity : BaseActivity() {
         params["secretId"] = "YOUR_SECRET_ID"
         params["businessId"] = ThirdPartyConfig.MobileBusinessId
         params["version"] = "v1"
-        params["timestamp"] = java.lang.String.valueOf(System.currentTimeMillis())
+        params["timestamp"] = System.currentTimeMillis().toString()
         params["nonce"] = UUID.randomUUID().toString().replace("-", "")
         RxHttp.postForm(getString(R.string.server_address) + "v1/oneclick/check").addAll(params)
             .add(
@@ -246,7 +237,7 @@ abstract class LoginBaseActivity : BaseActivity() {
             .to(RxLife.toMain(this))
             .subscribe({ mobileLoginCheckModel: MobileLoginCheckModel ->
                 if (mobileLoginCheckModel.code != 200) {
-                    dismissLoading(this@LoginBaseActivity)
+                    dismissLoadingDialog()
                     releaseLoginSdk()
                     val content = "${mobileLoginCheckModel.code}, ${mobileLoginCheckModel.msg}"
                     println(content)
@@ -256,7 +247,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                 val phone: String = mobileLoginCheckModel.data.phone
                 doRegister(phone, phone, phone, "5")
             }, { throwable: Throwable ->
-                dismissLoading(this@LoginBaseActivity)
+                dismissLoadingDialog()
                 showErrorTip("网络异常，请重试！")
             })
     }
@@ -271,7 +262,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                 .createParams()
         val authService = AccountAuthManager.getService(this, param)
         val task = authService.silentSignIn()
-        task.addOnSuccessListener { onHuaweiSilentSignIn(this, it) }
+        task.addOnSuccessListener { loginWithHuaweiAccount(it) }
         task.addOnFailureListener { e: Exception ->
             if (e !is ApiException) {
                 showErrorTip("华为账号登录失败")
@@ -281,10 +272,6 @@ abstract class LoginBaseActivity : BaseActivity() {
             signInIntent.putExtra("intent.extra.isfullscreen", true)
             huaweiLoginLauncher.launch(signInIntent)
         }
-    }
-
-    private fun onHuaweiSilentSignIn(activity: LoginBaseActivity, authAccount: AuthAccount) {
-        activity.loginWithHuaweiAccount(authAccount)
     }
 
     private fun loginWithHuaweiAccount(authAccount: AuthAccount) {
@@ -326,7 +313,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                     user.password = pwd
                     UserManager.getInstance().updateUser(user)
                     if (buyFlag && !UserManager.getInstance().isVipNow) {
-                        AnkoInternals.internalStartActivity(this@LoginBaseActivity, VipActivity::class.java, arrayOf())
+                        startActivity<VipActivity>()
                     }
                     setResult(RESULT_OK)
                     finish()
@@ -368,7 +355,7 @@ abstract class LoginBaseActivity : BaseActivity() {
                     user.password = pwd
                     UserManager.getInstance().updateUser(user)
                     if (buyFlag && !UserManager.getInstance().isVipNow) {
-                        AnkoInternals.internalStartActivity(this@LoginBaseActivity, VipActivity::class.java, arrayOf())
+                        startActivity<VipActivity>()
                     }
                     setResult(RESULT_OK)
                     finish()
@@ -401,20 +388,6 @@ abstract class LoginBaseActivity : BaseActivity() {
                 SingleClickUtils.setLastClickTime(view, currentTimeMillis)
                 block()
             }
-        }
-    }
-
-    companion object {
-        private fun resetLoginSdk(activity: LoginBaseActivity) {
-            activity.releaseLoginSdk()
-        }
-
-        private fun dismissLoading(activity: LoginBaseActivity) {
-            activity.dismissLoadingDialog()
-        }
-
-        private fun showToast(activity: LoginBaseActivity, msg: String) {
-            activity.showErrorTip(msg)
         }
     }
 }

@@ -33,7 +33,7 @@ class LoginOtherActivity : LoginBaseActivity() {
     private var sendTime: Long = 0
     private var smsCode = ""
     private var phone = ""
-    private val mHandler: MyHandler = MyHandler(Looper.getMainLooper())
+    private val countdownHandler = CountdownHandler(Looper.getMainLooper())
     private lateinit var spUtils: SpUtils
 
     private fun requestSmsCode() {
@@ -56,21 +56,19 @@ class LoginOtherActivity : LoginBaseActivity() {
             .asClass(CodeLoginModel::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ model ->
-                run {
-                    dismissLoadingDialog()
-                    if (model.code == 200) {
-                        showInfoTip("验证码已发送")
-                        smsCode = model.obj
-                        sendTime = System.currentTimeMillis()
-                        val textView: QMUIAlphaTextView = findViewById(R.id.login_code_get)
-                        textView.text = "60s后重新获取"
-                        textView.isEnabled = false
-                        mHandler.start()
-                        spUtils.putLong("time", sendTime)
-                        spUtils.putString("code", smsCode)
-                        spUtils.putString("mobile", phone)
-                    } else showErrorTip(if (model.desc.isEmpty()) model.msg else model.desc)
-                }
+                dismissLoadingDialog()
+                if (model.code == 200) {
+                    showInfoTip("验证码已发送")
+                    smsCode = model.obj
+                    sendTime = System.currentTimeMillis()
+                    val textView: QMUIAlphaTextView = findViewById(R.id.login_code_get)
+                    textView.text = "60s后重新获取"
+                    textView.isEnabled = false
+                    countdownHandler.start()
+                    spUtils.putLong("time", sendTime)
+                    spUtils.putString("code", smsCode)
+                    spUtils.putString("mobile", phone)
+                } else showErrorTip(if (model.desc.isEmpty()) model.msg else model.desc)
             }) { dismissLoadingDialog(); showErrorTip("网络异常，请重试！") }
     }
 
@@ -135,7 +133,7 @@ class LoginOtherActivity : LoginBaseActivity() {
             return
         }
         showLoadingDialog("正在登录")
-        run { doLogin(account, password, "1") }
+        doLogin(account, password, "1")
         spUtils.putString("account", account)
     }
 
@@ -162,7 +160,7 @@ class LoginOtherActivity : LoginBaseActivity() {
                 val textView: QMUIAlphaTextView = findViewById(R.id.login_code_get)
                 textView.text = "${(60-time)}s后重新获取"
                 textView.isEnabled = false
-                mHandler.start()
+                countdownHandler.start()
             }
         }
 
@@ -239,18 +237,18 @@ class LoginOtherActivity : LoginBaseActivity() {
     }
 
     override fun onDestroy() {
-        mHandler.stop()
+        countdownHandler.stop()
         super.onDestroy()
     }
 
-    private inner class MyHandler(looper: Looper) : Handler(looper) {
+    private inner class CountdownHandler(looper: Looper) : Handler(looper) {
 
         fun start() {
-            mHandler.sendEmptyMessageDelayed(257, 1000)
+            countdownHandler.sendEmptyMessageDelayed(257, 1000)
         }
 
         fun stop() {
-            mHandler.removeMessages(257)
+            countdownHandler.removeMessages(257)
         }
 
         override fun handleMessage(msg: Message) {

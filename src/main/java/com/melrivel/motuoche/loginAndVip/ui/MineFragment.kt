@@ -64,7 +64,7 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131427469
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
     private fun openUserCenter() {
         if (UserManager.getInstance().isLoggedIn()) {
@@ -79,14 +79,14 @@ class MineFragment : BaseFragment() {
      * becoming visible all show up-to-date numbers.
      */
     private fun refreshStatistics() {
-        val total1 = QuestionDatabase.countDone(subject, 2)
-        val right1 = QuestionDatabase.countCorrect(subject, 2)
-        tv_done.text = total1.toString()
+        val doneCount = QuestionDatabase.countDone(subject, 2)
+        val correctCount = QuestionDatabase.countCorrect(subject, 2)
+        tv_done.text = doneCount.toString()
         tv_count.text = "共" + (if (subject == 1) subject1Count else subject4Count) + "题"
         // The zero check keeps the rate from dividing by zero. The rate is rounded to two places,
         // then truncated: 2 right of 3 gives 66.666…, then 66.67, shown as "66".
-        tv_correct.text = if (total1 != 0 && right1 != 0) BigDecimal(
-            right1.toDouble() / total1 * 100
+        tv_correct.text = if (doneCount != 0 && correctCount != 0) BigDecimal(
+            correctCount.toDouble() / doneCount * 100
         ).setScale(2, RoundingMode.HALF_UP).toInt().toString() else "0"
         tv_avg.text =
             LitePal.where("subject=?", subject.toString()).average(Imitate::class.java, "score")
@@ -103,14 +103,14 @@ class MineFragment : BaseFragment() {
      * logged-in branch then overwrites them.
      */
     private fun refreshUserInfo() {
-        iv_head.setImageResource(2131558568)
+        iv_head.setImageResource(R.mipmap.login_default_head)
         tv_account.text = "登录/注册"
         tv_login.text = "立即登录"
         tv_vip.text = "无限制尊享  所有权限"
         qtv_open.text = "立即开通"
         iv_vip.visibility = View.GONE
         if (UserManager.getInstance().isLoggedIn()) {
-            iv_head.setImageResource(2131558446)
+            iv_head.setImageResource(R.mipmap.ic_launcher)
             val user = UserManager.getInstance().getUser()
             tv_account.text =
                 if ("1" == user.loginType) user.username else user.nickName
@@ -190,19 +190,19 @@ class MineFragment : BaseFragment() {
 
         // 列表条目为图标资源 id，点击时按资源 id 区分
         val dataList = arrayListOf(
-            2131558573,
-            2131558555,
-            2131558552,
-            2131558556,
-            2131558557
+            R.mipmap.login_mine_personal,
+            R.mipmap.icon_set_online_server,
+            R.mipmap.icon_set_about_us,
+            R.mipmap.icon_set_privacy_policy,
+            R.mipmap.icon_set_user_agreement
         )
         // The personalization row is added only when the notice state is on. Its icon id reflects
         // the current setting, and the click handler flips it.
         if (AdPreferences.opNoticeState()) {
             if (AdPreferences.isPersonalizedEnabled()) {
-                dataList.add(2131558554)
+                dataList.add(R.mipmap.icon_set_notice_open)
             } else {
-                dataList.add(2131558553)
+                dataList.add(R.mipmap.icon_set_notice_close)
             }
         }
 
@@ -211,11 +211,11 @@ class MineFragment : BaseFragment() {
             if (ClickGuard.isFastClick()) return@setOnItemClickListener
             val resId = mAdapter.getItem(position)
             when (resId) {
-                2131558573 -> openUserCenter()
+                R.mipmap.login_mine_personal -> openUserCenter()
 
                 // Clearing records needs a login. Setting the flag lets the next tick register the
                 // adapter refresh callback once.
-                2131558555 -> {
+                R.mipmap.icon_set_online_server -> {
                     if (UserManager.getInstance().isLoggedIn()) {
                         PracticeRepository.getInstance().clearRecords()
                         pendingRefresh = true
@@ -224,18 +224,18 @@ class MineFragment : BaseFragment() {
                     }
                 }
 
-                2131558552 -> requireActivity().startActivity<AboutUsActivity>()
-                2131558556 -> PrivacyActivity.launch(activity, 0)
-                2131558557 -> PrivacyActivity.launch(activity, 1)
+                R.mipmap.icon_set_about_us -> requireActivity().startActivity<AboutUsActivity>()
+                R.mipmap.icon_set_privacy_policy -> PrivacyActivity.launch(activity, 0)
+                R.mipmap.icon_set_user_agreement -> PrivacyActivity.launch(activity, 1)
                 // Both icon ids are one row. A tap swaps the icon at the same position and flips
                 // the stored preference, so the row always shows the new state.
-                2131558554, 2131558553 -> {
+                R.mipmap.icon_set_notice_open, R.mipmap.icon_set_notice_close -> {
                     if (AdPreferences.isPersonalizedEnabled()) {
-                        mAdapter.setData(position, 2131558553)
+                        mAdapter.setData(position, R.mipmap.icon_set_notice_close)
                         AdPreferences.setPersonalizedEnabled(false)
                         requireActivity().toast("个性化推荐已关闭")
                     } else {
-                        mAdapter.setData(position, 2131558554)
+                        mAdapter.setData(position, R.mipmap.icon_set_notice_open)
                         AdPreferences.setPersonalizedEnabled(true)
                         requireActivity().toast("个性化推荐已开启")
                     }

@@ -25,14 +25,11 @@ import rxhttp.wrapper.param.RxHttp
  */
 class VipActivity : AdActivity() {
 
-    companion object starter {
+    companion object {
         @JvmStatic
         fun start(context: Context?) {
             context?.startActivity(Intent(context, VipActivity::class.java))
         }
-
-        @JvmStatic
-        fun start3(context: Context?) = start(context)
     }
 
     private val vipAdapter = VipAdapter()
