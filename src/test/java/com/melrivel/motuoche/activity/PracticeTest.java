@@ -195,6 +195,7 @@ public class PracticeTest {
         QuestionTimeActivity exam = launched(QuestionTimeActivity.class);
         assertEquals("45:00", text(exam, R.id.tv_time));
         RecyclerView list = exam.findViewById(R.id.recycler_question);
+        assertEquals(R.id.tv_tip, ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) list.getLayoutParams()).topToBottom);
         int total = list.getAdapter().getItemCount();
         assertEquals(db.countQuestions(1, 0), total);
         tap(option(list, 0, true));
