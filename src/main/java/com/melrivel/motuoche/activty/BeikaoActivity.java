@@ -140,19 +140,19 @@ public class BeikaoActivity extends BaseActivity {
         list.add(entity11);
         list.add(entity12);
         list.add(entity13);
-        adapter.S(list);
+        adapter.setNewInstance(list);
     }
 
 
     @Override
     protected void init() {
-        topBar.v("备考指南");
-        topBar.q().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("备考指南");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         adapter = new ExamAdapter();
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // A span count of 1 makes the grid a single column.
         list.setLayoutManager(new GridLayoutManager(this, 1));
-        list.k(new DividerItemDecoration(1, 10, 10));
+        list.addItemDecoration(new DividerItemDecoration(1, 10, 10));
         list.setAdapter(adapter);
         loadData();
     }
@@ -166,7 +166,7 @@ public class BeikaoActivity extends BaseActivity {
      * is passed on as it is, with no check for null.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        WebActivity.startWithTitle(this, ((ExamTableEntity) adapter.F(i)).url);
+        WebActivity.startWithTitle(this, ((ExamTableEntity) adapter.getItem(i)).url);
     }
 
 }

@@ -31,7 +31,7 @@ public class ChengjidanActivity extends BaseActivity {
     @BindView(R.id.pingjun)
     TextView pingjun;
 
-    @BindView(com.moor.imkf.R.id.top)
+    @BindView(R.id.top)
     TextView top;
 
 
@@ -47,8 +47,8 @@ public class ChengjidanActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topbar.v("成绩单");
-        topbar.q().setOnClickListener(this::onBackClicked);
+        topbar.setTitle("成绩单");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         count.setText(String.valueOf(ScoreStats.getCount()));
         top.setText(String.valueOf(ScoreStats.getTopScore()));
         pingjun.setText(String.valueOf(ScoreStats.getAverageScore()));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.melrivel.motuoche.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.motuoche.adapter.WrongQuestionAdapter;
 import com.melrivel.motuoche.base.BaseActivity;
@@ -39,23 +40,23 @@ public class CuotiActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.v("错题重做");
-        topBar.q().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("错题重做");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         adapter = new WrongQuestionAdapter();
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // The long-press handler returns true, so the press is consumed and no click follows it.
-        adapter.Y(new com.chad.library.adapter.base.e.e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int i) {
-                ExamTableEntity entity = (ExamTableEntity) adapter.F(i);
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
+                ExamTableEntity entity = (ExamTableEntity) adapter.getItem(i);
                 showDeleteDialog(entity);
                 return true;
             }
         });
         list.setLayoutManager(new GridLayoutManager(this, 1));
-        list.k(new DividerItemDecoration(1, 1, 10));
+        list.addItemDecoration(new DividerItemDecoration(1, 1, 10));
         // The data is set before the adapter is attached to the list.
-        adapter.S(ExamRepository.getWrongQuestions());
+        adapter.setNewInstance(ExamRepository.getWrongQuestions());
         list.setAdapter(adapter);
 
     }
@@ -77,7 +78,7 @@ public class CuotiActivity extends BaseActivity {
      */
     private void resetEntryFlag(ExamTableEntity entity, DialogInterface dialog, int which) {
         entity.flag = 0;
-        adapter.S(ExamRepository.getWrongQuestions());
+        adapter.setNewInstance(ExamRepository.getWrongQuestions());
     }
 
     private void onBackClicked(View view) {

@@ -166,11 +166,11 @@ public class DatiActivity extends BaseActivity {
         mistakeOnly = getIntent().getBooleanExtra("isCuoti", false);
         topicId = getIntent().getIntExtra("zhuantiFlag", -1);
         // 设置标题
-        topBar.v(getIntent().getStringExtra("title"));
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Placeholder collect icon; refreshCollectButton replaces it as soon as a question is
         // shown.
-        topBar.s(2131558497, R.id.iv_add_collect).setOnClickListener(this::onTopBarCollectClick);
+        topBar.addRightImageButton(2131558497, R.id.iv_add_collect).setOnClickListener(this::onTopBarCollectClick);
 
         bindOptionListeners();
         confirm.setOnClickListener(this::onConfirmButtonClick);
@@ -241,12 +241,12 @@ public class DatiActivity extends BaseActivity {
     }
 
     private void refreshCollectButton() {
-        topBar.u();
+        topBar.removeAllRightViews();
         if (1 == currentQuestion.isCollect) {
-            topBar.s(2131558498, R.id.iv_add_collect).setOnClickListener(this::onRemoveCollectClick);
+            topBar.addRightImageButton(2131558498, R.id.iv_add_collect).setOnClickListener(this::onRemoveCollectClick);
             return;
         }
-        topBar.s(2131558497, R.id.iv_add_collect).setOnClickListener(this::onAddCollectClick);
+        topBar.addRightImageButton(2131558497, R.id.iv_add_collect).setOnClickListener(this::onAddCollectClick);
     }
 
     private void showQuestionHeader() {
@@ -490,7 +490,7 @@ public class DatiActivity extends BaseActivity {
         }
         // With no questions the collect icon is removed so toggleCollect can't run with a null
         // currentQuestion.
-        topBar.u();
+        topBar.removeAllRightViews();
         tvEmpty.setVisibility(View.VISIBLE);
     }
 
@@ -521,8 +521,8 @@ public class DatiActivity extends BaseActivity {
     }
 
     private void showSubmitDialog() {
-        new QMUIDialog.a(this).u("是否交卷？")
-                .c("取消", (dialog, index) -> dialog.dismiss()).c("确定", this::onSubmitConfirmed).v();
+        new QMUIDialog.MessageDialogBuilder(this).setMessage("是否交卷？")
+                .addAction("取消", (dialog, index) -> dialog.dismiss()).addAction("确定", this::onSubmitConfirmed).show();
     }
 
 }

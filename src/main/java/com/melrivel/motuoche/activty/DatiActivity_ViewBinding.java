@@ -21,17 +21,17 @@ import com.melrivel.motuoche.R;
 public class DatiActivity_ViewBinding implements Unbinder {
 
     public DatiActivity_ViewBinding(DatiActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvQuestion = Utils.c(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-        target.tvPosition = Utils.c(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-        target.cbA = Utils.c(source, R.id.cbA, "field 'cbA'", CheckBox.class);
-        target.cbB = Utils.c(source, R.id.cbB, "field 'cbB'", CheckBox.class);
-        target.cbC = Utils.c(source, R.id.cbC, "field 'cbC'", CheckBox.class);
-        target.cbD = Utils.c(source, R.id.cbD, "field 'cbD'", CheckBox.class);
-        target.tvTips = Utils.c(source, R.id.tvTips, "field 'tvTips'", TextView.class);
-        target.tvJieda = Utils.c(source, R.id.tvJieda, "field 'tvJieda'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+        target.cbA = Utils.findRequiredViewAsType(source, R.id.cbA, "field 'cbA'", CheckBox.class);
+        target.cbB = Utils.findRequiredViewAsType(source, R.id.cbB, "field 'cbB'", CheckBox.class);
+        target.cbC = Utils.findRequiredViewAsType(source, R.id.cbC, "field 'cbC'", CheckBox.class);
+        target.cbD = Utils.findRequiredViewAsType(source, R.id.cbD, "field 'cbD'", CheckBox.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+        target.tvJieda = Utils.findRequiredViewAsType(source, R.id.tvJieda, "field 'tvJieda'", TextView.class);
         View confirmView = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClick'");
-        target.confirm = Utils.a(confirmView, R.id.confirm, "field 'confirm'", Button.class);
+        target.confirm = Utils.castView(confirmView, R.id.confirm, "field 'confirm'", Button.class);
         // Confirm also routes to onViewClick, which ignores IDs other than next and previous; the
         // activity sets its own click listener on confirm in init, replacing this one.
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,13 +40,13 @@ public class DatiActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clicked);
             }
         });
-        target.ivQuestion = Utils.c(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
-        target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.ivQuestion = Utils.findRequiredViewAsType(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
         target.layoutJieda = Utils.findRequiredView(source, R.id.layout_jieda, "field 'layoutJieda'");
         // Takes the bottom ID from another library's R class; it must match the ID used in this
         // layout.
-        target.bottom = Utils.findRequiredView(source, com.moor.imkf.R.id.bottom, "field 'bottom'");
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bottom = Utils.findRequiredView(source, R.id.bottom, "field 'bottom'");
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         Utils.findRequiredView(source, R.id.iv_pre, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

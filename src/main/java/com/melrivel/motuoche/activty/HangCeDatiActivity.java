@@ -77,16 +77,16 @@ public class HangCeDatiActivity extends BaseActivity {
         // callers must pass one.
         if (isCuoti) {
             currentIndex = getIntent().getIntExtra("cuotiPosition", -1);
-            topBar.v("错题重做");
+            topBar.setTitle("错题重做");
         } else {
-            topBar.v(getIntent().getStringExtra("title"));
+            topBar.setTitle(getIntent().getStringExtra("title"));
             // finish only schedules closing; init goes on and still loads with a null chapter ID.
             if (zhangjieid == null) {
                 finish();
             }
         }
-        topBar.q().setOnClickListener(this::onBackClick);
-        topBar.s(2131558497, R.id.iv_add_collect).setOnClickListener(this::onTopBarCollectClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(2131558497, R.id.iv_add_collect).setOnClickListener(this::onTopBarCollectClick);
         if (isShoucang) {
             bottom.setVisibility(View.GONE);
         }
@@ -245,12 +245,12 @@ public class HangCeDatiActivity extends BaseActivity {
     }
 
     private void refreshCollectButton() {
-        topBar.u();
+        topBar.removeAllRightViews();
         if (1 == bank.shoucang) {
-            topBar.s(2131558498, R.id.iv_add_collect).setOnClickListener(this::onRemoveCollectClick);
+            topBar.addRightImageButton(2131558498, R.id.iv_add_collect).setOnClickListener(this::onRemoveCollectClick);
             return;
         }
-        topBar.s(2131558497, R.id.iv_add_collect).setOnClickListener(this::onAddCollectClick);
+        topBar.addRightImageButton(2131558497, R.id.iv_add_collect).setOnClickListener(this::onAddCollectClick);
     }
 
     private void showCurrentExam() {

@@ -7,21 +7,21 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.moor.imkf.R;
+import com.melrivel.motuoche.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class HangCeDatiActivity_ViewBinding implements Unbinder {
     public HangCeDatiActivity_ViewBinding(final HangCeDatiActivity target, View view) {
         // Binds every view of the quiz screen into the activity's fields, then wires the four
         // option rows and two other controls to onViewClick.
-        target.topBar = Utils.c(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
-        target.tvQuestion = Utils.c(view, 2131231702, "field 'tvQuestion'", TextView.class);
-        target.tvAnswer = Utils.c(view, 2131231691, "field 'tvAnswer'", TextView.class);
-        target.tvPosition = Utils.c(view, 2131231700, "field 'tvPosition'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(view, 2131231702, "field 'tvQuestion'", TextView.class);
+        target.tvAnswer = Utils.findRequiredViewAsType(view, 2131231691, "field 'tvAnswer'", TextView.class);
+        target.tvPosition = Utils.findRequiredViewAsType(view, 2131231700, "field 'tvPosition'", TextView.class);
         // The option views are looked up once and reused, because the same view must both fill the
         // field and receive the click listener.
         View viewA = Utils.findRequiredView(view, 2131231688, "field 'tvA' and method 'onViewClick'");
-        target.tvA = Utils.a(viewA, 2131231688, "field 'tvA'", TextView.class);
+        target.tvA = Utils.castView(viewA, 2131231688, "field 'tvA'", TextView.class);
         // The debouncing listener drops rapid repeat taps, so one answer choice fires onViewClick
         // only once.
         viewA.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class HangCeDatiActivity_ViewBinding implements Unbinder {
             }
         });
         View viewB = Utils.findRequiredView(view, 2131231692, "field 'tvB' and method 'onViewClick'");
-        target.tvB = Utils.a(viewB, 2131231692, "field 'tvB'", TextView.class);
+        target.tvB = Utils.castView(viewB, 2131231692, "field 'tvB'", TextView.class);
         viewB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,7 +39,7 @@ public class HangCeDatiActivity_ViewBinding implements Unbinder {
             }
         });
         View viewC = Utils.findRequiredView(view, 2131231693, "field 'tvC' and method 'onViewClick'");
-        target.tvC = Utils.a(viewC, 2131231693, "field 'tvC'", TextView.class);
+        target.tvC = Utils.castView(viewC, 2131231693, "field 'tvC'", TextView.class);
         viewC.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -47,15 +47,15 @@ public class HangCeDatiActivity_ViewBinding implements Unbinder {
             }
         });
         View viewD = Utils.findRequiredView(view, 2131231695, "field 'tvD' and method 'onViewClick'");
-        target.tvD = Utils.a(viewD, 2131231695, "field 'tvD'", TextView.class);
+        target.tvD = Utils.castView(viewD, 2131231695, "field 'tvD'", TextView.class);
         viewD.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.tvTips = Utils.c(view, 2131231703, "field 'tvTips'", TextView.class);
-        target.tvJieda = Utils.c(view, 2131231697, "field 'tvJieda'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(view, 2131231703, "field 'tvTips'", TextView.class);
+        target.tvJieda = Utils.findRequiredViewAsType(view, 2131231697, "field 'tvJieda'", TextView.class);
         // layoutJieda and bottom are kept as plain View since only their visibility or position is
         // used, not a widget type.
         target.layoutJieda = Utils.findRequiredView(view, 2131231212, "field 'layoutJieda'");

@@ -90,9 +90,9 @@ public class TikuFragment extends BaseFragment {
             // excluding, the last item. With 17 items that is 9 items and then 7 items. A list
             // shorter than 9 (or 10 for other subjects) throws IndexOutOfBoundsException.
             if (subject == 1)
-                adapter.S(datas.subList(0, 9));
+                adapter.setNewInstance(datas.subList(0, 9));
             else
-                adapter.S(datas.subList(9, datas.size() - 1));   // 去掉最后一项
+                adapter.setNewInstance(datas.subList(9, datas.size() - 1));   // 去掉最后一项
         }
     }
 
@@ -128,22 +128,22 @@ public class TikuFragment extends BaseFragment {
         urls.add("https://mp.weixin.qq.com/s/Qw0k2XZoUUydfpKMLdSzRg");
         urls.add("https://mp.weixin.qq.com/s/5z_is3LJ84G-jcsJPKpHVg");
 
-        banner.s(5);
+        banner.setBannerStyle(5);
         //设置图片加载器
-        banner.x(new MyLoader());
+        banner.setImageLoader(new MyLoader());
         //设置图片集合
-        banner.y(images);
+        banner.setImages(images);
         //设置标题集合
-        banner.u(titles);
-        banner.r(com.youth.banner.b.a);
-        banner.w(1500);
-        banner.q(true);
-        banner.z(6);
-        banner.D();
+        banner.setBannerTitles(titles);
+        banner.setBannerAnimation(com.youth.banner.b.a);
+        banner.setDelayTime(1500);
+        banner.isAutoPlay(true);
+        banner.setIndicatorGravity(6);
+        banner.start();
 
         // The click position indexes urls and titles directly, so it has to stay in the range of
         // those lists.
-        banner.A(position -> {
+        banner.setOnBannerListener(position -> {
             openWebArticle(urls, titles, position);
         });
     }
@@ -184,7 +184,7 @@ public class TikuFragment extends BaseFragment {
      */
     private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) {
-            VideoItem ex = this.adapter.F(position);
+            VideoItem ex = this.adapter.getItem(position);
             String url = VideoRepository.getInstance().getUrl(ex.getPath());
             listener.onItemClick(position, ex.getName(), url);
         }
@@ -247,19 +247,19 @@ public class TikuFragment extends BaseFragment {
 
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         SpaceItemDecoration decoration = new SpaceItemDecoration(10f, 10f, 20f, 15f);
-        list.k(decoration);
+        list.addItemDecoration(decoration);
 
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new QuestionAdapter(questions);
 
-        adapter.W((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             handleItemClick(baseQuickAdapter, view, position);
         });
 
         View header = LayoutInflater.from(getActivity()).inflate(2131427421, list, false);
         // The header goes in at index 0, ahead of the question rows; the banner and the buttons
         // below are found inside it, not in the fragment layout.
-        adapter.j(header, 0);
+        adapter.addHeaderView(header, 0);
         banner = header.findViewById(R.id.banner);
 
         TextView sequential = header.findViewById(R.id.sequential);
@@ -290,7 +290,7 @@ public class TikuFragment extends BaseFragment {
         score_list.setOnClickListener(view1 -> openScoreList(view1));
 
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(1, 16, 10);
-        list.k(dividerDecoration);
+        list.addItemDecoration(dividerDecoration);
         list.setAdapter(adapter);
 
         // Has to run after the header is inflated, because banner is only assigned from that

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melrivel.motuoche.R;
 
@@ -18,7 +18,7 @@ public class TikuFragment_ViewBinding implements Unbinder {
      * A missing or mistyped R.id.list view fails here, before initView runs.
      */
     public TikuFragment_ViewBinding(TikuFragment target, View source) {
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

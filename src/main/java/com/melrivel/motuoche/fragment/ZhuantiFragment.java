@@ -97,7 +97,7 @@ public class ZhuantiFragment extends BaseTopBarFragment {
      */
     @Override
     protected void initView() {
-        topBar.v("专题");
+        topBar.setTitle("专题");
         panduan.setCompoundDrawablePadding(16);
         danxuan.setCompoundDrawablePadding(16);
         duoxuan.setCompoundDrawablePadding(16);
