@@ -160,7 +160,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
             val date = if (qib_collection.isSelected) "" else mSdf.format(Calendar.getInstance().time)
             val state = if (qib_collection.isSelected) "0" else "1"
             qib_collection.isSelected = !qib_collection.isSelected
-            QuestionDatabase.updateCollection((mAdapter.getItem(currentPosition) as Question).questionId, state, date)
+            QuestionDatabase.updateCollection(mAdapter.getItem(currentPosition).questionId, state, date)
         }
         // Mode is applied last, after the adapter has its data, so the tab and the adapter start
         // in the same mode.
@@ -172,8 +172,8 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
         if (this::mMenuDialog.isInitialized) {
             if (!mMenuDialog.isShowing) mMenuDialog.show()
         } else {
-            mMenuDialog = Dialog(context, 2131820791)
-            mMenuDialog.setContentView(2131427401)
+            mMenuDialog = Dialog(context, R.style.CustomDialogStyle)
+            mMenuDialog.setContentView(R.layout.dialog_question_menu)
             mMenuDialog.findViewById<TextView>(R.id.tv_menu1).setClickListener {
                 mMenuDialog.dismiss()
             }
@@ -208,11 +208,10 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
                 mMenuDialog.findViewById<TextView>(R.id.tv_wrong_count1).text = tv_wrong_count.text
                 mMenuDialog.findViewById<TextView>(R.id.tv_menu1).text = qtv_menu.text
                 mMenuDialog.findViewById<ImageView>(R.id.iv_collection1).isSelected = qib_collection.isSelected
-                val curPos = currentPosition
-                menuAdapter.setAnswers(curPos, mAdapter.rightSet, mAdapter.wrongSet)
-                mMenuDialog.findViewById<RecyclerView>(R.id.recycler_menu1).scrollToPosition(curPos)
+                menuAdapter.setAnswers(currentPosition, mAdapter.rightSet, mAdapter.wrongSet)
+                mMenuDialog.findViewById<RecyclerView>(R.id.recycler_menu1).scrollToPosition(currentPosition)
             }
-            mMenuDialog.window?.setWindowAnimations(2131820795)
+            mMenuDialog.window?.setWindowAnimations(R.style.DialogAnimation)
             mMenuDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             mMenuDialog.window?.setGravity(Gravity.BOTTOM)
             mMenuDialog.show()
@@ -247,7 +246,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
             iv_next.isEnabled = currentPosition >= 0 && currentPosition < mAdapter.itemCount - 1
             // The progress text is shown 1-based, for example index 4 of 20 shows "5/20".
             qtv_menu.text = "${currentPosition + 1}/${mAdapter.itemCount}"
-            qib_collection.isSelected = QuestionDatabase.isCollected((mAdapter.getItem(currentPosition) as Question).questionId)
+            qib_collection.isSelected = QuestionDatabase.isCollected(mAdapter.getItem(currentPosition).questionId)
         } else {
             iv_pre.isEnabled = false
             iv_next.isEnabled = false
@@ -423,7 +422,7 @@ class QuestionActivity : AdActivity(), QuestionAdapter.QuestionListener {
     }
 
     override fun getLayoutId(): Int {
-        return 2131427371
+        return R.layout.activity_question
     }
 
     override fun isDarkStatusBar(): Boolean {

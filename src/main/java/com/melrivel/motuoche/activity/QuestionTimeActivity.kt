@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -105,7 +106,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
                 tv_tip.isSelected = true
                 tv_tip.text = dialog.msg
                 val lp = recycler_question.layoutParams as ConstraintLayout.LayoutParams
-                lp.topToBottom = 2131232067
+                lp.topToBottom = R.id.tv_tip
                 recycler_question.layoutParams = lp
             }
         }
@@ -324,8 +325,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
             dialog.recycler_menu1.scrollToPosition(currentIndex)
         }
         dialog.window?.setWindowAnimations(R.style.DialogAnimation)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width at the bottom.
-        dialog.window?.setLayout(-1, -2)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.show()
     }
@@ -417,7 +417,7 @@ class QuestionTimeActivity : AdActivity(), QuestionAdapter.QuestionListener {
     override fun onUserRefreshed() {
         tv_tip.visibility = View.GONE
         val lp = recycler_question.layoutParams as ConstraintLayout.LayoutParams
-        lp.topToBottom = 2131231867
+        lp.topToBottom = R.id.topBar
         recycler_question.layoutParams = lp
         // Rebinds six items around the current page after VIP changes. For example, index 5
         // refreshes 2..7, and an index below 3 refreshes from 0.

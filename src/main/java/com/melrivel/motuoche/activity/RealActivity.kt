@@ -39,7 +39,7 @@ class RealActivity : BaseActivity() {
     override fun init() {
         //activity进入动画
         overridePendingTransition(0, 0)
-        val backButton = findViewById<View>(R.id.qib_back) as QMUIAlphaImageButton
+        val backButton = findViewById<QMUIAlphaImageButton>(R.id.qib_back)
         backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // 防止重复点击
@@ -55,15 +55,15 @@ class RealActivity : BaseActivity() {
         subject = intent.getIntExtra("subject", subject)
         // Subject 4 swaps the header image. The rest of the screen is the same.
         if (subject == 4) {
-            (findViewById<View>(R.id.iv_top) as ImageView).setImageResource(R.mipmap.wdsc_bg)
+            findViewById<ImageView>(R.id.iv_top).setImageResource(R.mipmap.wdsc_bg)
         }
-        (findViewById<View>(R.id.tv_notice) as TextView).typeface = App.instance.boldTypeface
-        (findViewById<View>(R.id.tv_notice_content) as TextView).typeface = App.instance.regularTypeface
-        (findViewById<View>(R.id.tv_seat) as TextView).typeface = App.instance.boldTypeface
-        (findViewById<View>(R.id.tv_card) as TextView).typeface = App.instance.boldTypeface
-        (findViewById<View>(R.id.tv_name) as TextView).typeface = App.instance.boldTypeface
-        (findViewById<View>(R.id.tv_op) as TextView).typeface = App.instance.regularTypeface
-        (findViewById<View>(R.id.tv_name) as TextView).text = if (UserManager.getInstance().isLoggedIn) {
+        findViewById<TextView>(R.id.tv_notice).typeface = App.instance.boldTypeface
+        findViewById<TextView>(R.id.tv_notice_content).typeface = App.instance.regularTypeface
+        findViewById<TextView>(R.id.tv_seat).typeface = App.instance.boldTypeface
+        findViewById<TextView>(R.id.tv_card).typeface = App.instance.boldTypeface
+        findViewById<TextView>(R.id.tv_name).typeface = App.instance.boldTypeface
+        findViewById<TextView>(R.id.tv_op).typeface = App.instance.regularTypeface
+        findViewById<TextView>(R.id.tv_name).text = if (UserManager.getInstance().isLoggedIn) {
             UserManager.getInstance().user.let {
                 // A loginType of "1" shows the username. Any other login type shows the nickname.
                 if ("1" == it.loginType) "考生姓名：" + it.username else "考生姓名：" + it.nickName
@@ -71,7 +71,7 @@ class RealActivity : BaseActivity() {
         } else {
             "考生姓名：${getString(R.string.app_name)}"
         }
-        val startButton = findViewById<View>(R.id.qib_start) as QMUIAlphaImageButton
+        val startButton = findViewById<QMUIAlphaImageButton>(R.id.qib_start)
         startButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // 防止重复点击

@@ -25,7 +25,7 @@ import com.melrivel.motuoche.adapter.RealAnswerAdapter
 import com.melrivel.motuoche.base.BaseActivity
 import com.melrivel.motuoche.entity.Question
 import com.melrivel.motuoche.util.ClickGuard
-import com.melrivel.motuoche.util.VipTypeCodes
+import com.melrivel.motuoche.util.AnswerCodes
 import com.melrivel.motuoche.util.QuestionDatabase
 import com.melrivel.motuoche.util.SingleClickUtils
 import com.melrivel.motuoche.util.oss.OssClient
@@ -77,7 +77,7 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
     private var resultDialog: Dialog? = null
 
     override fun getLayoutId(): Int {
-        return 2131427374
+        return R.layout.activity_real_simulation
     }
 
     override fun finish() {
@@ -188,11 +188,11 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
     private fun showResultDialog(info: String) {
         // The exam is over: the clock stops for good, also across a pause and resume.
         timer.cancelTick()
-        val dialog = Dialog(context, 2131820792)
+        val dialog = Dialog(context, R.style.DialogTheme_Fullscreen)
         resultDialog = dialog
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setContentView(2131427404)
+        dialog.setContentView(R.layout.dialog_real_result)
         dialog.findViewById<TextView>(R.id.tv_achievement_info).typeface = App.instance.regularTypeface
         val correctCount = adapter.countCorrect()
         // Each correct answer is worth 2 points, and a pass needs 90. For example, 45 correct
@@ -284,7 +284,7 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
             tv_qiestion_type_info.visibility = View.INVISIBLE
             iv_icon.visibility = View.VISIBLE
             val url = OssClient.getInstance().getSignedUrl("video/motorcycle/img/quesion/${question.imgId}.png")
-            Glide.with(context).load(url).error(2131558444).into(iv_icon)
+            Glide.with(context).load(url).error(R.mipmap.ic_img_error).into(iv_icon)
         }
         // An unanswered question keeps its options enabled for input. An answered one is shown
         // read-only with its saved selection restored.
@@ -308,8 +308,8 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
 
     // 交卷弹出框
     private fun showSubmitDialog() {
-        val dialog = Dialog(context, 2131820792)
-        dialog.setContentView(2131427405)
+        val dialog = Dialog(context, R.style.DialogTheme_Fullscreen)
+        dialog.setContentView(R.layout.dialog_real_submit)
         val correctCount = adapter.countCorrect()
         val wrongCount = adapter.countWrong()
         val emptyCount = adapter.countEmpty()
@@ -346,8 +346,8 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
 
     // 题目解析弹出框
     private fun showExplainDialog(answer: String, your: String, explain: String) {
-        val dialog = Dialog(context, 2131820792)
-        dialog.setContentView(2131427406)
+        val dialog = Dialog(context, R.style.DialogTheme_Fullscreen)
+        dialog.setContentView(R.layout.dialog_real_tip)
         dialog.findViewById<TextView>(R.id.tv_explain).text = explain
         dialog.findViewById<TextView>(R.id.tv_explain).typeface = App.instance.regularTypeface
         dialog.findViewById<TextView>(R.id.tv_explain).movementMethod = ScrollingMovementMethod.getInstance()
@@ -400,37 +400,37 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
         if (position < 0 || position >= questions.size) {
             return
         }
-        // The four selection states are folded into one code by summing the VipTypeCodes.codeValues entry
-        // of each selected option, then mapped back to an answer string through VipTypeCodes.codeMap.
+        // The four selection states are folded into one code by summing the AnswerCodes.codeValues entry
+        // of each selected option, then mapped back to an answer string through AnswerCodes.codeMap.
         val codeA = if (qib_optionA.isSelected) {
-            VipTypeCodes.codeValues[0]
+            AnswerCodes.codeValues[0]
         } else {
             0
         }
         val codeB = if (qib_optionB.isSelected) {
-            codeA + VipTypeCodes.codeValues[1]
+            codeA + AnswerCodes.codeValues[1]
         } else {
             codeA
         }
         val codeC = if (qib_optionC.isSelected) {
-            codeB + VipTypeCodes.codeValues[2]
+            codeB + AnswerCodes.codeValues[2]
         } else {
             codeB
         }
         val codeD = if (qib_optionD.isSelected) {
-            codeC + VipTypeCodes.codeValues[3]
+            codeC + AnswerCodes.codeValues[3]
         } else {
             codeC
         }
         // No selection, or a combination missing from codeMap, gives an empty string; the question
         // then stays unanswered and no grid cell changes.
-        val your = VipTypeCodes.codeMap[codeD.toString()] ?: ""
+        val your = AnswerCodes.codeMap[codeD.toString()] ?: ""
         if (your.isEmpty()) {
             return
         }
         // The stored answer is a key into codeMap, so it is mapped the same way as the user's
         // choice before the two strings are compared.
-        val answer = VipTypeCodes.codeMap[questions[position].answer] ?: ""
+        val answer = AnswerCodes.codeMap[questions[position].answer] ?: ""
         questions[position].yourAnswer = your
         // Grid cell for this question's answer: position shifted by 12, plus one extra cell per
         // completed block of ten. Example: position 0 maps to 12, 9 to 21, 10 to 23, 25 to 39.
@@ -486,11 +486,11 @@ class RealSimulationActivity : BaseActivity(), View.OnClickListener {
             }
             qib_back -> onBackPressed()
             iv_icon -> {
-                val dialog = Dialog(context, 2131820792)
-                dialog.setContentView(2131427400)
+                val dialog = Dialog(context, R.style.DialogTheme_Fullscreen)
+                dialog.setContentView(R.layout.dialog_origin_img)
                 val url = OssClient.getInstance()
                         .getSignedUrl("video/motorcycle/img/quesion/${questions[position].imgId}.png")
-                Glide.with(context).load(url).error(2131558444).into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
+                Glide.with(context).load(url).error(R.mipmap.ic_img_error).into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
                 dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 val bigIconView = dialog.findViewById<ImageView>(R.id.iv_icon_big)
                 bigIconView.setOnClickListener {

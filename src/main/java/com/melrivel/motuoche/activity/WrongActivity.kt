@@ -57,11 +57,11 @@ class WrongActivity : AdActivity() {
 
         // The delete button is throttled like the back button and clears only the list on the
         // visible page.
-        val iv = topBar.addRightImageButton(R.drawable.ic_delete, R.drawable.sel_btn_back_transparent)
-        iv.setOnClickListener {
+        val deleteButton = topBar.addRightImageButton(R.drawable.ic_delete, R.drawable.sel_btn_back_transparent)
+        deleteButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - SingleClickUtils.getLastClickTime(iv) > 200L || iv is Checkable) {
-                SingleClickUtils.setLastClickTime(iv, currentTimeMillis)
+            if (currentTimeMillis - SingleClickUtils.getLastClickTime(deleteButton) > 200L || deleteButton is Checkable) {
+                SingleClickUtils.setLastClickTime(deleteButton, currentTimeMillis)
                 // Page 1 is the collection fragment; any other page is treated as the wrong-answer
                 // list.
                 if (vp_content.currentItem == 1) {

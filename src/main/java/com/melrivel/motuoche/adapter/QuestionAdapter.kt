@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Checkable
@@ -23,7 +24,7 @@ import com.melrivel.motuoche.account.UserManager
 import com.melrivel.motuoche.entity.Question
 import com.melrivel.motuoche.util.QuestionDatabase
 import com.melrivel.motuoche.util.SingleClickUtils
-import com.melrivel.motuoche.util.VipTypeCodes
+import com.melrivel.motuoche.util.AnswerCodes
 import com.melrivel.motuoche.util.oss.OssClient
 import com.melrivel.motuoche.view.OptionTypeSpan
 import java.text.SimpleDateFormat
@@ -32,7 +33,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 
-class QuestionAdapter(private val questionType: Int, private val listener: QuestionListener) :
+class QuestionAdapter(private val subject: Int, private val listener: QuestionListener) :
     BaseQuickAdapter<Question, BaseViewHolder>(R.layout.item_question) {
     /**
      * Changing mode rebinds every item, since option enabling, highlights, the submit button and
@@ -128,9 +129,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                             .into(dialog.findViewById<ImageView>(R.id.iv_icon_big))
                         val window = dialog.window
                         if (window != null) {
-                            // A width and height of -1 is MATCH_PARENT, so the dialog fills the
-                            // screen.
-                            window.setLayout(-1, -1)
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         }
                         val bigImg = dialog.findViewById<ImageView>(R.id.iv_icon_big)
                         bigImg.setOnClickListener(object : View.OnClickListener {
@@ -191,7 +190,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
         }
         // The submit button appears only for multiple-choice questions in mode 0.
         btnSubmit.visibility = if (mode == 0 && question.optionType == 2) View.VISIBLE else View.GONE
-        var answer = VipTypeCodes.codeMap[question.answer] ?: ""
+        var answer = AnswerCodes.codeMap[question.answer] ?: ""
         var yourAnswer = ""
         // Selections and the right/wrong sets are keyed by adapter position, not question id.
         // Inserting or removing items therefore shifts which question a stored entry belongs to.
@@ -202,21 +201,21 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                 optionLayouts[i].isEnabled = question.yourAnswer.isEmpty()
             }
             if (question.yourAnswer.isNotEmpty()) {
-                yourAnswer = VipTypeCodes.codeMap[question.yourAnswer] ?: ""
+                yourAnswer = AnswerCodes.codeMap[question.yourAnswer] ?: ""
                 highlightAnswers(yourAnswer, answer, optionLayouts, tvContents, tvTags)
             } else if (question.optionType == 2) {
                 // A multiple-choice question with no committed answer restores its in-progress
                 // picks from multipleSelections after rebinding, highlight and selected state both.
                 // Zero means nothing is picked, and a sum with no entry in codeMap is ignored.
                 val multipleTag = multipleSelections[questionKey] ?: 0
-                yourAnswer = VipTypeCodes.codeMap[multipleTag.toString()] ?: ""
+                yourAnswer = AnswerCodes.codeMap[multipleTag.toString()] ?: ""
                 if (multipleTag != 0 && yourAnswer.isNotEmpty()) {
                     val charArray = yourAnswer.toCharArray()
                     for (c in charArray) {
-                        val indexOf = VipTypeCodes.codeLetters.indexOf(c.toString())
+                        val indexOf = AnswerCodes.codeLetters.indexOf(c.toString())
                         // Only letters found in codeLetters are highlighted. The index must also
                         // fall within the four option views.
-                        if (indexOf >= 0 && indexOf < VipTypeCodes.codeLetters.size) {
+                        if (indexOf >= 0 && indexOf < AnswerCodes.codeLetters.size) {
                             optionLayouts[indexOf].isSelected = true
                             highlightCorrect(
                                 optionLayouts[indexOf],
@@ -233,7 +232,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
             for (i in 0..3) {
                 optionLayouts[i].isEnabled = false
             }
-            VipTypeCodes.codeLetters.forEachIndexed { index, s ->
+            AnswerCodes.codeLetters.forEachIndexed { index, s ->
                 if (answer.contains(s)) {
                     highlightCorrect(optionLayouts[index], tvContents[index], tvTags[index])
                 }
@@ -249,8 +248,8 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                         if (question.optionType == 2) {
                             // Option codes are summed as the user toggles options, so the stored
                             // value is the sum of the codes of the options selected so far.
-                            // VipTypeCodes.codeMap turns that sum back into letters.
-                            val optionValue = VipTypeCodes.codeValues[optionIndex]
+                            // AnswerCodes.codeMap turns that sum back into letters.
+                            val optionValue = AnswerCodes.codeValues[optionIndex]
                             var multipleState = multipleSelections[questionKey] ?: 0
                             // Selection is tracked on the layout's selected state. The highlight
                             // below mirrors that state without revealing correctness.
@@ -278,7 +277,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                                 layout.isEnabled = false
                             }
                             highlightAnswers(
-                                VipTypeCodes.codeLetters[optionIndex],
+                                AnswerCodes.codeLetters[optionIndex],
                                 answer,
                                 optionLayouts,
                                 tvContents,
@@ -287,26 +286,26 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                             // Single-answer questions commit on the first tap. The chosen option's
                             // code becomes yourAnswer, which is the same encoding that
                             // question.answer is compared against.
-                            question.yourAnswer = VipTypeCodes.codeValues[optionIndex].toString()
+                            question.yourAnswer = AnswerCodes.codeValues[optionIndex].toString()
                             bindExplain(holder, question)
                             var wrongStr: String
-                            var yourAnswerStr: String
+                            var wrongTime: String
                             // For a correct answer, the date string stays empty and the wrong flag
                             // is "0". For a wrong answer, the flag is "1" and the date is stored
                             // as yyyyMMdd, e.g. "20240105", using the device locale.
                             if (question.yourAnswer == question.answer) {
                                 wrongStr = "0"
-                                yourAnswerStr = ""
+                                wrongTime = ""
                                 rightSet.add(questionKey)
                                 // The 100 ms delay lets the highlight and explanation render
                                 // before the listener moves on.
                                 btnSubmit.postDelayed({ listener.onNext() }, 100)
                             } else {
-                                yourAnswerStr = dateFormat.format(Calendar.getInstance().time)
+                                wrongTime = dateFormat.format(Calendar.getInstance().time)
                                 wrongStr = "1"
                                 wrongSet.add(questionKey)
                             }
-                            QuestionDatabase.updateAnswer(question.questionId, wrongStr, yourAnswerStr,
+                            QuestionDatabase.updateAnswer(question.questionId, wrongStr, wrongTime,
                                 submitEnabled, recordFlag)
                             listener.onProgress(rightCount, wrongCount)
                         }
@@ -321,7 +320,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                 if ((currentTimeMillis - lastClickTime) > 200L || v is Checkable) {
                     SingleClickUtils.setLastClickTime(v, currentTimeMillis)
                     val multipleTag = multipleSelections[questionKey] ?: 0
-                    val yourAnswer = VipTypeCodes.codeMap[multipleTag.toString()] ?: ""
+                    val yourAnswer = AnswerCodes.codeMap[multipleTag.toString()] ?: ""
                     if (multipleTag == 0 || yourAnswer.isEmpty()) {
                         Toast.makeText(context, "请先选择！", Toast.LENGTH_SHORT).show()
                     } else {
@@ -333,18 +332,18 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
                         // directly with question.answer.
                         question.yourAnswer = multipleTag.toString()
                         bindExplain(holder, question)
-                        var yourAnswerStr = ""
+                        var wrongTime = ""
                         var wrongStr: String
                         if (question.yourAnswer == question.answer) {
                             wrongStr = "0"
                             rightSet.add(questionKey)
                             btnSubmit.postDelayed({ listener.onNext() }, 100)
                         } else {
-                            yourAnswerStr = dateFormat.format(Calendar.getInstance().time)
+                            wrongTime = dateFormat.format(Calendar.getInstance().time)
                             wrongStr = "1"
                             wrongSet.add(questionKey)
                         }
-                        QuestionDatabase.updateAnswer(question.questionId, wrongStr, yourAnswerStr,
+                        QuestionDatabase.updateAnswer(question.questionId, wrongStr, wrongTime,
                             submitEnabled, recordFlag)
                         listener.onProgress(rightCount, wrongCount)
                         // The pending selection is dropped only after a successful submit. An
@@ -367,13 +366,13 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
             // Once the answer panel is visible, the multiple-choice submit button is hidden, even
             // though bindOptions may have just shown it.
             holder.setGone(R.id.btn_next, true)
-            holder.setText(R.id.tv_answer, VipTypeCodes.codeMap[question.answer])
+            holder.setText(R.id.tv_answer, AnswerCodes.codeMap[question.answer])
             val tvRight = holder.getView<TextView>(R.id.tv_right)
             val tvSingleChoice = holder.getView<TextView>(R.id.tv_single_choice)
             if (mode == 0 && question.yourAnswer.isNotEmpty()) {
                 tvRight.visibility = View.VISIBLE
                 tvSingleChoice.visibility = View.VISIBLE
-                tvSingleChoice.text = VipTypeCodes.codeMap[question.yourAnswer]
+                tvSingleChoice.text = AnswerCodes.codeMap[question.yourAnswer]
                 tvSingleChoice.setTextColor(if (question.answer == question.yourAnswer) blueColor else redColor)
             } else {
                 tvRight.visibility = View.GONE
@@ -382,9 +381,9 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
             val tvSolution = holder.getView<TextView>(R.id.tv_explain)
             val ivImgVip = holder.getView<ImageView>(R.id.iv_vip)
             tvSolution.text = question.explain
-            // The question type selects which subject unlocks the full explanation: type 1 maps to
+            // The subject selects which VIP level unlocks the full explanation: subject 1 maps to
             // 1, and anything else maps to 3.
-            if (UserManager.getInstance().isVipOrHasSubject(if (questionType == 1) 1 else 3)) {
+            if (UserManager.getInstance().isVipOrHasSubject(if (subject == 1) 1 else 3)) {
                 tvSolution.maxLines = Int.MAX_VALUE
                 holder.setGone(R.id.iv_img, true)
                 ivImgVip.clearAnimation()
@@ -455,7 +454,7 @@ class QuestionAdapter(private val questionType: Int, private val listener: Quest
         tvContents: Array<TextView>,
         tvTags: Array<TextView>
     ) {
-        VipTypeCodes.codeLetters.forEachIndexed { index, s ->
+        AnswerCodes.codeLetters.forEachIndexed { index, s ->
             if (answer.contains(s))
                 highlightCorrect(optionLayouts[index], tvContents[index], tvTags[index])
             // A chosen option is marked wrong only if it is not part of the answer. Correct

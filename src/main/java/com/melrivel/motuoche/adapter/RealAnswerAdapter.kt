@@ -16,7 +16,7 @@ class RealAnswerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
     private val lightColor = Color.parseColor("#DDEBF7")
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        val lSelf = holder.getView<View>(R.id.v_bg)
+        val cellBackground = holder.getView<View>(R.id.v_bg)
         val tvResult = holder.getView<TextView>(R.id.tv)
         val ivResult = holder.getView<ImageView>(R.id.iv)
         tvResult.typeface = App.getInstance().regularTypeface
@@ -26,24 +26,24 @@ class RealAnswerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
             "1" -> {
                 tvResult.text = ""
                 ivResult.visibility = View.VISIBLE
-                lSelf.setBackgroundColor(lightColor)
+                cellBackground.setBackgroundColor(lightColor)
                 ivResult.setImageResource(R.mipmap.ic_my_ok)
             }
             "0" -> {
                 tvResult.text = ""
                 ivResult.visibility = View.VISIBLE
-                lSelf.setBackgroundColor(lightColor)
+                cellBackground.setBackgroundColor(lightColor)
                 ivResult.setImageResource(R.mipmap.ic_my_error)
             }
             "" -> {
                 tvResult.text = item
                 ivResult.visibility = View.GONE
-                lSelf.setBackgroundColor(lightColor)
+                cellBackground.setBackgroundColor(lightColor)
             }
             else -> {
                 tvResult.text = item
                 ivResult.visibility = View.GONE
-                lSelf.setBackgroundColor(primaryColor)
+                cellBackground.setBackgroundColor(primaryColor)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.melrivel.motuoche.util.QuestionDatabase
  * Lists special-topic names for one subject; the count shown per row comes from the question
  * database, not from the data list.
  */
-class SpecialAdapter(private val subjectType: Int, private val questionCount: Int, data: MutableList<String>) :
+class SpecialAdapter(private val subject: Int, private val needVip: Int, data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_special, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // Order is 1-based; getItemPosition looks the item up by value, so duplicate names would
@@ -18,7 +18,7 @@ class SpecialAdapter(private val subjectType: Int, private val questionCount: In
         holder.setText(R.id.tv_special_name, item)
         holder.setText(
             R.id.tv_question_count,
-            QuestionDatabase.countQuestionsByType(subjectType, item, questionCount).toString()
+            QuestionDatabase.countQuestionsByType(subject, item, needVip).toString()
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.activity.QuestionActivity
 import com.melrivel.motuoche.adapter.ChapterAdapter
 import com.melrivel.motuoche.base.BaseFragment
@@ -98,7 +99,7 @@ class CollectionFragment : BaseFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             QMUIDisplayHelper.dp2px(mContext, 340)
         )
-        imageView.setImageResource(2131558544)
+        imageView.setImageResource(R.mipmap.ic_wrong_empty)
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         adapter.addHeaderView(imageView)
     }
@@ -122,7 +123,7 @@ class CollectionFragment : BaseFragment() {
         )
     }
 
-    override fun getLayoutId(): Int = 2131427408
+    override fun getLayoutId(): Int = R.layout.fragment_collection
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package com.melrivel.motuoche.fragment
 
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.ad.AdFragment
 import com.melrivel.motuoche.adapter.FragmentAdapter
 import com.melrivel.motuoche.base.BaseFragment
@@ -8,15 +9,15 @@ import kotlinx.android.synthetic.main.fragment_exam.*
 class ExamFragment : AdFragment() {
     override fun onFirstVisible() {
 
-        val fragments1 = ArrayList<BaseFragment>()
-        fragments1.add(Subject1Fragment())
-        fragments1.add(Subject2Fragment())
-        fragments1.add(Subject3Fragment())
-        fragments1.add(Subject4Fragment())
+        val fragments = ArrayList<BaseFragment>()
+        fragments.add(Subject1Fragment())
+        fragments.add(Subject2Fragment())
+        fragments.add(Subject3Fragment())
+        fragments.add(Subject4Fragment())
 
         // Keeps all four subject pages alive so switching tabs does not rebuild them.
-        vp_subject.offscreenPageLimit = fragments1.size
-        vp_subject.adapter = FragmentAdapter(childFragmentManager, fragments1)
+        vp_subject.offscreenPageLimit = fragments.size
+        vp_subject.adapter = FragmentAdapter(childFragmentManager, fragments)
         // The titles are matched to pages by position, so their order must follow the order the
         // fragments were added.
         stl_subject.setViewPager(
@@ -25,7 +26,7 @@ class ExamFragment : AdFragment() {
         )
     }
 
-    override fun getLayoutId(): Int = 2131427409
+    override fun getLayoutId(): Int = R.layout.fragment_exam
 
     override fun onDestroyView() {
         super.onDestroyView()

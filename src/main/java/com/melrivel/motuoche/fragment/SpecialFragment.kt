@@ -58,8 +58,7 @@ class SpecialFragment : AdFragment(), View.OnClickListener {
     }
 
     private fun checkAdAndProceed() {
-        val requiredVip = getRequiredVipType()
-        runWithVip(requiredVip)
+        runWithVip(getRequiredVipType())
     }
 
     private fun getRequiredVipType(): Int {
@@ -80,7 +79,7 @@ class SpecialFragment : AdFragment(), View.OnClickListener {
         adapter = SpecialAdapter(subject, needVip, questionTypes)
         adapter.setOnItemClickListener { _, _, position ->
             if (ClickGuard.isFastClick()) return@setOnItemClickListener
-            selectedType = adapter.getItem(position) as String
+            selectedType = adapter.getItem(position)
             if (needVip == 1) {
                 runWithVip(getRequiredVipType())
             } else {

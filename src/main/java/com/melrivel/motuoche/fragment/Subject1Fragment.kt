@@ -154,7 +154,7 @@ class Subject1Fragment : AdFragment(), View.OnClickListener {
             2 -> {
                 // Passes 2 when subject 1 access is held and 0 when the grant came another way,
                 // picking which question set opens.
-                val vip = if (UserManager.getInstance()
+                val needVip = if (UserManager.getInstance()
                         .isVipOrHasSubject(1)
                 ) 2 else 0
                 QuestionActivity.launchQuestionType(
@@ -162,7 +162,7 @@ class Subject1Fragment : AdFragment(), View.OnClickListener {
                     subject,
                     "Special",
                     "新规题",
-                    vip
+                    needVip
                 )
             }
             8 -> QuestionActivity.launch(mContext, subject, needVip = 1)

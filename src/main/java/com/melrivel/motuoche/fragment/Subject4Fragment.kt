@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_subject4.*
 @SuppressLint("SetTextI18n")
 class Subject4Fragment : AdFragment(), View.OnClickListener {
 
-    private val subjectType = 4
+    private val subject = 4
     private var orderTotal = 0
     private var vipTotal = 0
     // Code of the action waiting on the VIP check: 2 opens the new-rule questions and 8 opens the
@@ -32,10 +32,10 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
     private var pendingAction = -1
 
     override fun onFirstVisible() {
-        orderTotal = QuestionDatabase.countQuestions(subjectType, 0)
+        orderTotal = QuestionDatabase.countQuestions(subject, 0)
         // Totals are read once here, while done counts are refreshed in onResume, so the totals do
         // not change while the fragment lives.
-        vipTotal = QuestionDatabase.countQuestions(subjectType, 1)
+        vipTotal = QuestionDatabase.countQuestions(subject, 1)
 
         val examAdapter = SubjectExamAdapter()
         examAdapter.setOnItemClickListener { _, _, position -> onExamTypeSelected(position) }
@@ -64,7 +64,7 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
             }
             ll_order -> {
                 TalkingDataSDK.onEvent(mContext, "A00040", null, null)
-                QuestionActivity.launch(mContext, subjectType)
+                QuestionActivity.launch(mContext, subject)
             }
             ll_vip, iv_vip -> {
                 pendingAction = 8
@@ -79,7 +79,7 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
                 // This sets pendingAction to 3 but opens RealActivity directly, and onVipGranted
                 // has no branch for 3.
                 pendingAction = 3
-                RealActivity.start(mContext, subjectType)
+                RealActivity.start(mContext, subject)
             }
         }
     }
@@ -93,7 +93,7 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
             0 -> openSprintExam()
             1 -> {
                 TalkingDataSDK.onEvent(mContext, "A00041", null, null)
-                ImitateActivity.start(mContext, subjectType)
+                ImitateActivity.start(mContext, subject)
             }
             2 -> {
                 TalkingDataSDK.onEvent(mContext, "A00052", null, null)
@@ -101,47 +101,47 @@ class Subject4Fragment : AdFragment(), View.OnClickListener {
             }
             3 -> {
                 TalkingDataSDK.onEvent(mContext, "A00048", null, null)
-                RealActivity.start(mContext, subjectType)
+                RealActivity.start(mContext, subject)
             }
             4 -> {
                 TalkingDataSDK.onEvent(mContext, "A00046", null, null)
-                IconTypeActivity.start(mContext, subjectType)
+                IconTypeActivity.start(mContext, subject)
             }
             5 -> {
                 TalkingDataSDK.onEvent(mContext, "A00043", null, null)
-                ChapterActivity.start(mContext, subjectType)
+                ChapterActivity.start(mContext, subject)
             }
             6 -> {
                 TalkingDataSDK.onEvent(mContext, "A00045", null, null)
-                SpecialActivity.start(mContext, subjectType)
+                SpecialActivity.start(mContext, subject)
             }
             7 -> {
                 TalkingDataSDK.onEvent(mContext, "A00047", null, null)
-                AchievementActivity.start(mContext, subjectType)
+                AchievementActivity.start(mContext, subject)
             }
         }
     }
 
     private fun openSprintExam() {
         TalkingDataSDK.onEvent(mContext, "A00042", null, null)
-        QuestionTimeActivity.start(mContext, subjectType, "sprint")
+        QuestionTimeActivity.start(mContext, subject, "sprint")
     }
 
     override fun onResume() {
         super.onResume()
         // Shown as "done/total", for example "12/300".
-        tv_order_num.text = QuestionDatabase.countDone(subjectType, 0).toString() + "/" + orderTotal
-        tv_vip_num.text = QuestionDatabase.countDone(subjectType, 1).toString() + "/" + vipTotal
+        tv_order_num.text = QuestionDatabase.countDone(subject, 0).toString() + "/" + orderTotal
+        tv_vip_num.text = QuestionDatabase.countDone(subject, 1).toString() + "/" + vipTotal
     }
 
     override fun onVipGranted() {
         when (pendingAction) {
-            8 -> QuestionActivity.launch(mContext, subjectType, null, 1)
+            8 -> QuestionActivity.launch(mContext, subject, null, 1)
             2 -> {
                 // Passes question type 2 only when the user is a VIP or holds subject 3; otherwise
                 // 0.
-                val questionType = if (UserManager.getInstance().isVipOrHasSubject(3)) 2 else 0
-                QuestionActivity.launchQuestionType(mContext, subjectType, "Special", "新规题", questionType)
+                val needVip = if (UserManager.getInstance().isVipOrHasSubject(3)) 2 else 0
+                QuestionActivity.launchQuestionType(mContext, subject, "Special", "新规题", needVip)
             }
         }
         // Reset after every grant so the same action does not run again on a later grant.

@@ -113,7 +113,7 @@ class WrongFragment : BaseFragment() {
             if (!ClickGuard.isFastClick()) {
                 // Position comes from the adapter's own click callback, so the item is expected to
                 // exist.
-                val chapter = adapter.getItem(position)!!
+                val chapter = adapter.getItem(position)
                 QuestionActivity.launchChapter(mContext, subject, "wrongChapter", chapter.index, 2)
             }
         }
@@ -133,11 +133,11 @@ class WrongFragment : BaseFragment() {
             Toast.makeText(requireActivity(), "暂无错题", Toast.LENGTH_SHORT).show()
             return
         }
-        val dialog = QMUIDialog.MessageDialogBuilder(mContext)
-        dialog.setMessage("确定清空所有错题？")
-        dialog.addAction("取消") { dialog: QMUIDialog, _: Int -> onCancelClick(dialog) }
-        dialog.addAction("确定") { dialog: QMUIDialog, _: Int -> onConfirmClearClick(dialog) }
-        dialog.show()
+        val builder = QMUIDialog.MessageDialogBuilder(mContext)
+        builder.setMessage("确定清空所有错题？")
+        builder.addAction("取消") { dialog: QMUIDialog, _: Int -> onCancelClick(dialog) }
+        builder.addAction("确定") { dialog: QMUIDialog, _: Int -> onConfirmClearClick(dialog) }
+        builder.show()
     }
 
     private fun onCancelClick(dialog: QMUIDialog) {

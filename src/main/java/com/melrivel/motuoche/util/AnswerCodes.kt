@@ -1,6 +1,6 @@
 package com.melrivel.motuoche.util
 
-object VipTypeCodes {
+object AnswerCodes {
     val codeLetters = arrayOf("A", "B", "C", "D")
     val codeValues = arrayOf(16, 32, 64, 128)
 

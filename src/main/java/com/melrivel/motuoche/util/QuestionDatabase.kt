@@ -558,8 +558,8 @@ object QuestionDatabase {
                 if (2 == needVip) "select question.*,chapter.chapter,chapter.title from question,chapter where question.questionId=chapter.questionId and question.subjects=? and done=1 and wrong=1 and wrongTime=? group by question.questionId order by chapter.id"
                 else "select question.*,chapter.chapter,chapter.title from question,chapter where question.questionId=chapter.questionId and question.subjects=? and done=1 and wrong=1 and wrongTime=? and needVip=? group by question.questionId order by chapter.id"
             val param =
-                if (2 == needVip) arrayOf(subject.toString().toString(), time)
-                else arrayOf(subject.toString().toString(), time, needVip.toString())
+                if (2 == needVip) arrayOf(subject.toString(), time)
+                else arrayOf(subject.toString(), time, needVip.toString())
             cursor = db.rawQuery(sql, param)
             if (cursor.moveToFirst()) {
                 do {
