@@ -19,6 +19,8 @@ import java.util.Map;
  * player over its parent.
  */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
+    public static final int TYPE_NATIVE = 222;
+
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;

@@ -7,6 +7,7 @@ import android.widget.Checkable
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.base.BaseActivity
 import com.melrivel.motuoche.util.SingleClickUtils
+import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager
 import com.xiao.nicevideoplayer.TxVideoPlayerController
 import kotlinx.android.synthetic.main.activity_simple_player.*
@@ -20,7 +21,7 @@ class SimplePlayer : BaseActivity() {
         val url = intent.getStringExtra("url")
         topBar.setTitle(title)
         // The player type is given as a raw number, 222.
-        video_player.setPlayerType(222)
+        video_player.setPlayerType(NiceVideoPlayer.TYPE_NATIVE)
         video_player.setUp(url, null)
         val controller = TxVideoPlayerController(this)
         controller.setTitle(title)

@@ -74,13 +74,13 @@ public class OssVideosActivity extends BaseActivity {
         if (videoPlayer != null) {
             // Releases the previous playback before a new url is set, so switching items never
             // leaves two streams running.
-            videoPlayer.G();
+            videoPlayer.release();
         }
         // currentItem must be set before this call; a null item throws here.
-        topBar.v(currentItem.getDisplayTitle());
+        topBar.setTitle(currentItem.getDisplayTitle());
         String url = VideoRepository.getInstance().getPlayUrl(currentItem.getDbId());
-        videoPlayer.setPlayerType(222);
-        videoPlayer.m(url, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(currentItem.getDisplayTitle());
         videoPlayer.setController(controller);
@@ -103,7 +103,7 @@ public class OssVideosActivity extends BaseActivity {
             currentItem = list.get(position);
             // 设置到 Adapter 中，并设置 selectedPosition
             adapter.selectedPosition = position;
-            adapter.S(list);
+            adapter.setNewInstance(list);
             playCurrent();
         }
     }
@@ -126,7 +126,7 @@ public class OssVideosActivity extends BaseActivity {
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // The clicked position becomes the new selection, so the highlight follows the playing
         // item.
-        currentItem = (VideoItem) baseAdapter.F(position);
+        currentItem = (VideoItem) baseAdapter.getItem(position);
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         playCurrent();
@@ -220,10 +220,10 @@ public class OssVideosActivity extends BaseActivity {
         // 设置列表
         list.setLayoutManager(new GridLayoutManager(this, 3));
         // Three columns with 10 spacing each way, matching the three-column grid manager above.
-        list.k(new GridSpaceItemDecoration(3, 10, 10));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, 10, 10));
 
         adapter = new VideoAdapter();
-        adapter.W((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemClick(baseAdapter, view, position);
         });
         list.setAdapter(adapter);
@@ -234,7 +234,7 @@ public class OssVideosActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the shared player so audio does not continue after the screen closes.
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -260,8 +260,8 @@ public class OssVideosActivity extends BaseActivity {
     protected void doOnBackPressed() {
         // If the player is in full screen or a small window, back first exits that mode instead of
         // closing the screen.
-        if (videoPlayer != null && videoPlayer.g()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();

@@ -32,15 +32,15 @@ public class SimplePlayer extends BaseActivity {
         String url = getIntent().getStringExtra("url");
 
         // 设置标题、返回
-        topBar.v(title);
+        topBar.setTitle(title);
         // The top bar's back button closes the screen directly.
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // 设置播放类型
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         // Sets the source before the controller is attached and playback starts; the controller
         // needs the prepared player.
-        videoPlayer.m(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -71,7 +71,7 @@ public class SimplePlayer extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the shared player so playback stops when the screen goes away.
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -82,8 +82,8 @@ public class SimplePlayer extends BaseActivity {
     protected void doOnBackPressed() {
         // Back leaves full screen or a small window first and only closes the screen when the
         // player is in normal mode.
-        if (videoPlayer != null && videoPlayer.g()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
