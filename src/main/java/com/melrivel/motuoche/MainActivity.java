@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -69,7 +71,7 @@ public class MainActivity extends AdActivity {
         list.add(new ZhuantiFragment());
         list.add(new MeFragment());
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), list));
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
 
@@ -79,44 +81,44 @@ public class MainActivity extends AdActivity {
      * that skipped a setter would inherit the previous tab's value.
      */
     private void initTabSegment() {
-        QMUITabBuilder builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1);
-        builder.j(com.qmuiteam.qmui.util.e_2.k(this, 13), com.qmuiteam.qmui.util.e_2.k(this, 13));
-        builder.c(false);
-        builder.f(androidx.core.content.a.d(this, 2131558499));
-        builder.g(androidx.core.content.a.d(this, 2131558500));
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131558499));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131558500));
         // These are the same two colors on every tab, grey "#888888" and blue "#4A8AFF". Changing
         // them on one tab alone makes the bar inconsistent.
-        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
-        builder.i("练习");
-        builder.c(false);
-        builder.l(false);
-        QMUITab exam = builder.a(this);
+        builder.setColor(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.setText("练习");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab exam = builder.build(this);
 
 
-        builder.f(androidx.core.content.a.d(this, 2131558501));
-        builder.g(androidx.core.content.a.d(this, 2131558502));
-        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
-        builder.i("专题");
-        builder.c(false);
-        builder.l(false);
-        QMUITab zt = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131558501));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131558502));
+        builder.setColor(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.setText("专题");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab zt = builder.build(this);
 
 
-        builder.f(androidx.core.content.a.d(this, 2131558503));
-        builder.g(androidx.core.content.a.d(this, 2131558504));
-        builder.b(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
-        builder.i("我的");
-        builder.c(false);
-        builder.l(false);
-        QMUITab me = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131558503));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131558504));
+        builder.setColor(Color.parseColor("#888888"), Color.parseColor("#4A8AFF"));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab me = builder.build(this);
 
         // The tabs are added in pager order, so tab index n maps to fragment n in the adapter.
-        tabSegment.o(exam);
-        tabSegment.o(zt);
-        tabSegment.o(me);
-        tabSegment.A();
+        tabSegment.addTab(exam);
+        tabSegment.addTab(zt);
+        tabSegment.addTab(me);
+        tabSegment.notifyDataChanged();
     }
 
 

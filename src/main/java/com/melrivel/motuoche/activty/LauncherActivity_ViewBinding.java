@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 public class LauncherActivity_ViewBinding implements Unbinder {
     public LauncherActivity_ViewBinding(LauncherActivity target, View view) {
         // Binds the container the launcher uses to host its splash content.
-        target.mSplashContainer = Utils.c(view, 2131231574, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(view, 2131231574, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -16,10 +16,10 @@ public class OssVideosActivity_ViewBinding implements Unbinder {
     public OssVideosActivity_ViewBinding(final OssVideosActivity target, View view) {
         // Binds the list, the favorite icon, the top bar and the player into the activity's
         // fields.
-        target.list = Utils.c(view, 2131231232, "field 'list'", RecyclerView.class);
-        target.ivShoucang = Utils.c(view, 2131231161, "field 'ivShoucang'", ImageView.class);
-        target.topBar = Utils.c(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
-        target.videoPlayer = Utils.c(view, 2131231810, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.list = Utils.findRequiredViewAsType(view, 2131231232, "field 'list'", RecyclerView.class);
+        target.ivShoucang = Utils.findRequiredViewAsType(view, 2131231161, "field 'ivShoucang'", ImageView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, 2131231661, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(view, 2131231810, "field 'videoPlayer'", NiceVideoPlayer.class);
         // The favorite toggle and the report button both route to onViewClick, which branches on
         // the view id.
         Utils.findRequiredView(view, 2131231218, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {

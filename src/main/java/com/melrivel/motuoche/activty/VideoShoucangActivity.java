@@ -43,7 +43,7 @@ public class VideoShoucangActivity extends BaseActivity {
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Play urls are resolved from the stored id at click time, so the favorites list keeps
         // only id and title.
-        VideoItem item = (VideoItem) baseAdapter.F(position);
+        VideoItem item = (VideoItem) baseAdapter.getItem(position);
         String url = VideoRepository.getInstance().getPlayUrl(item.getDbId());
         SimplePlayer.start(mContext, item.getDisplayTitle(), url);
     }
@@ -65,7 +65,7 @@ public class VideoShoucangActivity extends BaseActivity {
             }
             // Favorites are loaded only once, in init, so changes made elsewhere appear after the
             // screen is reopened.
-            adapter.S(list);
+            adapter.setNewInstance(list);
         }
     }
 
@@ -77,14 +77,14 @@ public class VideoShoucangActivity extends BaseActivity {
     @Override
     protected void init() {
         // 初始化标题
-        topbar.v("视频收藏");
+        topbar.setTitle("视频收藏");
         // The top bar's back button closes the screen.
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // 初始化列表
         adapter = new VideoAdapter();
-        adapter.W((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
         list.setLayoutManager(new GridLayoutManager(mContext, 3));
-        list.k(new GridSpaceItemDecoration(3, 10, 10));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, 10, 10));
         list.setAdapter(adapter);
 
         loadFavorites();

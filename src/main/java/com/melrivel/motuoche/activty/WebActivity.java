@@ -49,8 +49,8 @@ public class WebActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         // Callers using start() pass no title, so a default heading is used.
         if (title == null) title = "详情";
-        topBar.v(title);
-        topBar.q().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.util.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -75,8 +75,8 @@ public class HomeFrament extends BaseTopBarFragment implements TikuFragment.OnIt
 
     @Override
     protected void initData() {
-        topBar.v("练习");
-        mTabSegment.E();
+        topBar.setTitle("练习");
+        mTabSegment.reset();
         List<BaseFragment> baseFragmentList = new ArrayList<>();
         TikuFragment tikuFragment1 = new TikuFragment();
         Bundle bundle1 = new Bundle();
@@ -95,14 +95,14 @@ public class HomeFrament extends BaseTopBarFragment implements TikuFragment.OnIt
 
         QMUITabBuilder builder = mTabSegment.tabBuilder();
         builder.setText("科目一");
-        builder.b(Color.parseColor("#FFFFFF"), Color.parseColor("#FF8E29"));
+        builder.setColor(Color.parseColor("#FFFFFF"), Color.parseColor("#FF8E29"));
         mTabSegment.addTab(builder.build(getContext()));
         builder.setText("科目四");
-        builder.b(Color.parseColor("#FFFFFF"), Color.parseColor("#FF8E29"));
+        builder.setColor(Color.parseColor("#FFFFFF"), Color.parseColor("#FF8E29"));
         mTabSegment.addTab(builder.build(getContext()));
-        int horizontalPadding = e_2.a(context, 16);
-        mTabSegment.setIndicator(new QMUITabIndicator(e_2.a(context, 2), false, true));
-        mTabSegment.setMode(1);
+        int horizontalPadding = QMUIDisplayHelper.dp2px(context, 16);
+        mTabSegment.setIndicator(new QMUITabIndicator(QMUIDisplayHelper.dp2px(context, 2), false, true));
+        mTabSegment.setMode(QMUITabSegment.MODE_FIXED);
         mTabSegment.setItemSpaceInScrollMode(horizontalPadding);
         // Passing false means tabs are not rebuilt from the adapter, so the tabs added manually
         // above are kept.

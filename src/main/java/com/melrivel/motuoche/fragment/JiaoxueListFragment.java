@@ -41,9 +41,9 @@ public class JiaoxueListFragment extends BaseFragment {
         categoryTag = getArguments().getString("tag");
         adapter = new VideoAdapter();
 
-        adapter.W((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        list.k(new DividerItemDecoration(3, 10, 10));
+        list.addItemDecoration(new DividerItemDecoration(3, 10, 10));
         list.setAdapter(adapter);
 
         loadData();
@@ -52,7 +52,7 @@ public class JiaoxueListFragment extends BaseFragment {
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Only the position is passed on, so it must match the index in the sorted list the
         // activity builds.
-        VideoItem videoItem = (VideoItem) baseQuickAdapter.F(position);
+        VideoItem videoItem = (VideoItem) baseQuickAdapter.getItem(position);
         OssVideosActivity.start(getActivity(), categoryTag, position);
     }
 
@@ -66,7 +66,7 @@ public class JiaoxueListFragment extends BaseFragment {
         }
         List<VideoItem> items = (List<VideoItem>) data;
         sortByPrefix(items);
-        adapter.S(items);
+        adapter.setNewInstance(items);
     }
 
     private void loadData() {
