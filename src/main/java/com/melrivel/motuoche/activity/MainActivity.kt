@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : AdActivity() {
     override fun getLayoutId(): Int {
-        return 2131427368
+        return R.layout.activity_main
     }
 
     override fun useLightStatusBar(): Boolean {
@@ -143,7 +143,7 @@ class MainActivity : AdActivity() {
     private fun setupTabs() {
         // 禁止左右滑动切换，只通过 Tab 点击切换
         findViewById<QMUIViewPager>(R.id.pager).setSwipeable(false)
-        val iconSize = QMUIDisplayHelper.sp2px(this, 10)
+        val textSize = QMUIDisplayHelper.sp2px(this, 10)
         val normalColor = Color.parseColor("#D4D4D4")
         val selectColor = Color.parseColor("#4793EB")
 
@@ -151,14 +151,14 @@ class MainActivity : AdActivity() {
         val builder = tabs.tabBuilder()
         builder
             .setSelectedIconScale(1f)
-            .setTextSize(iconSize, iconSize)
+            .setTextSize(textSize, textSize)
             .setColor(normalColor, selectColor)
             .setDynamicChangeIconColor(false)
             .skinChangeWithTintColor(false)
 
-        tabs.addTab(createTab(builder, 2131558635, 2131558636, "报名"))
-        tabs.addTab(createTab(builder, 2131558637, 2131558638, "考试"))
-        tabs.addTab(createTab(builder, 2131558639, 2131558640, "我的"))
+        tabs.addTab(createTab(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, "报名"))
+        tabs.addTab(createTab(builder, R.mipmap.tab2_nor, R.mipmap.tab2_sel, "考试"))
+        tabs.addTab(createTab(builder, R.mipmap.tab3_nor, R.mipmap.tab3_sel, "我的"))
 
         tabs.notifyDataChanged()
     }
@@ -265,9 +265,9 @@ class MainActivity : AdActivity() {
     private fun showAdDialog(drawable: Drawable) {
         // Touching outside does not close the dialog; only the close button or tapping the image
         // dismisses it.
-        val dialog = Dialog(context, 2131820791)
+        val dialog = Dialog(context, R.style.CustomDialogStyle)
         dialog.setCanceledOnTouchOutside(false) // 保持点击外部不消失
-        dialog.setContentView(2131427453)
+        dialog.setContentView(R.layout.dialog_vip_card)
 
         // 1. 设置图片并绑定点击事件
         val ivImg = dialog.findViewById<ImageView>(R.id.iv_img)
@@ -324,11 +324,10 @@ class MainActivity : AdActivity() {
      * 延迟5秒隐藏 activityLayout
      */
     private fun scheduleActivityHide() {
-        val activity = this@MainActivity
         // The delayed hide is never removed, so it still fires if the layout was closed in the
         // meantime; hideActivityLayout guards against that case.
         Handler(Looper.getMainLooper()).postDelayed({
-            hideActivityLayout(activity)
+            hideActivityLayout(this)
         }, 5000)
     }
 

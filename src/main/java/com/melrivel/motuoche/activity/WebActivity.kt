@@ -2,6 +2,7 @@ package com.melrivel.motuoche.activity
 
 import android.content.Context
 import android.os.Build
+import android.webkit.WebSettings
 import android.widget.Checkable
 import com.melrivel.motuoche.R
 import com.melrivel.motuoche.ad.AdActivity
@@ -40,8 +41,8 @@ class WebActivity : AdActivity() {
         }
         webView.settings.defaultTextEncodingName = "UTF-8"
         // Mixed content mode 0 lets the page load HTTP resources inside HTTPS pages.
-        if (Build.VERSION.SDK_INT > 21) {
-            webView.settings.mixedContentMode = 0
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         webView.settings.blockNetworkImage = false
         // The page's setAppName function only exists once loading finishes, so injection waits for

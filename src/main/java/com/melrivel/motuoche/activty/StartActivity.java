@@ -3,6 +3,7 @@ package com.melrivel.motuoche.activty;
 import android.content.Intent;
 
 import com.melrivel.motuoche.App;
+import com.melrivel.motuoche.R;
 import com.melrivel.motuoche.base.BaseActivity;
 import com.melrivel.motuoche.activity.LauncherActivity;
 import com.melrivel.motuoche.view.PrivacyDialog;
@@ -22,7 +23,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_start;
     }
 
     @Override

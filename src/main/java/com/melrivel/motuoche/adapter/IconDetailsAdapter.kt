@@ -14,9 +14,8 @@ import com.melrivel.motuoche.entity.Icon
 import com.melrivel.motuoche.util.click
 import com.melrivel.motuoche.util.oss.OssClient
 
-class IconDetailsAdapter(mListener: ScaleListener) :
+class IconDetailsAdapter(private val listener: ScaleListener) :
     BaseQuickAdapter<Icon, BaseViewHolder>(R.layout.item_icon_details, null) {
-    private val listener = mListener
 
     interface ScaleListener {
         fun onScaleClick()
@@ -67,7 +66,7 @@ class IconDetailsAdapter(mListener: ScaleListener) :
         if (tag is View.OnAttachStateChangeListener) {
             ivScale.removeOnAttachStateChangeListener(tag)
         }
-        val click = object : View.OnAttachStateChangeListener {
+        val attachStateListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // The animation restarts only while the button is visible, so VIP rows stay still
                 // after they are re-attached.
@@ -80,9 +79,9 @@ class IconDetailsAdapter(mListener: ScaleListener) :
                 ivScale.clearAnimation()
             }
         }
-        ivScale.addOnAttachStateChangeListener(click)
+        ivScale.addOnAttachStateChangeListener(attachStateListener)
         // The listener is kept in the tag so the next bind can find and remove it. Without that,
         // listeners would pile up on recycled views.
-        ivScale.tag = click
+        ivScale.tag = attachStateListener
     }
 }

@@ -7,9 +7,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.melrivel.motuoche.R
 
 class SingleButtonDialog(context: Context, @DrawableRes background: Int, event: (index: Int) -> Unit) :
-    Dialog(context, 2131820791) {
+    Dialog(context, R.style.CustomDialogStyle) {
     init {
-        setContentView(2131427407)
+        setContentView(R.layout.dialog_single_button)
         // Back press and outside touches do not dismiss this dialog.
         setCancelable(false)
         setCanceledOnTouchOutside(false)

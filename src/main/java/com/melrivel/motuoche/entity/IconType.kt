@@ -1,6 +1,7 @@
 package com.melrivel.motuoche.entity
 
 import androidx.annotation.DrawableRes
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.util.QuestionDatabase
 
 /**
@@ -20,13 +21,13 @@ class IconType(@DrawableRes val icon: Int, val title: String, val tip: String = 
     companion object{
         fun load(): ArrayList<IconType>{
             return arrayListOf(
-                IconType(2131558434, "禁令标志"),
-                IconType(2131558435, "警告标志"),
-                IconType(2131558436, "指示标志"),
-                IconType(2131558437, "指路标志"),
-                IconType(2131558439, "辅助标志"),
-                IconType(2131558440, "汽车仪表盘指示灯"),
-                IconType(2131558441, "车内功能按键")
+                IconType(R.mipmap.ic_icon_type02, "禁令标志"),
+                IconType(R.mipmap.ic_icon_type03, "警告标志"),
+                IconType(R.mipmap.ic_icon_type04, "指示标志"),
+                IconType(R.mipmap.ic_icon_type05, "指路标志"),
+                IconType(R.mipmap.ic_icon_type07, "辅助标志"),
+                IconType(R.mipmap.ic_icon_type08, "汽车仪表盘指示灯"),
+                IconType(R.mipmap.ic_icon_type09, "车内功能按键")
             )
         }
 
@@ -36,12 +37,12 @@ class IconType(@DrawableRes val icon: Int, val title: String, val tip: String = 
          */
         fun loadVip(): ArrayList<IconType>{
             return arrayListOf(
-                IconType(2131558433, "10月新规标志合辑", "学习新规标志，考试遇到也不慌！", needVip = 1),
-                IconType(2131558434, "禁令标志", "学习禁令标志，拒绝莫名罚款", needVip = 1),
-                IconType(2131558435, "警告标志", "学习警告标志，拒绝莫名罚款", needVip = 1),
-                IconType(2131558436, "指示标志", "考试有近5%均为指示题", needVip = 1),
-                IconType(2131558437, "指路标志", "考试有近10%均为指路题", needVip = 1),
-                IconType(2131558438, "交警手势信号", "学习交警手势信号，即刻告别手势误区", needVip = 1),
+                IconType(R.mipmap.ic_icon_type01, "10月新规标志合辑", "学习新规标志，考试遇到也不慌！", needVip = 1),
+                IconType(R.mipmap.ic_icon_type02, "禁令标志", "学习禁令标志，拒绝莫名罚款", needVip = 1),
+                IconType(R.mipmap.ic_icon_type03, "警告标志", "学习警告标志，拒绝莫名罚款", needVip = 1),
+                IconType(R.mipmap.ic_icon_type04, "指示标志", "考试有近5%均为指示题", needVip = 1),
+                IconType(R.mipmap.ic_icon_type05, "指路标志", "考试有近10%均为指路题", needVip = 1),
+                IconType(R.mipmap.ic_icon_type06, "交警手势信号", "学习交警手势信号，即刻告别手势误区", needVip = 1),
             )
         }
     }

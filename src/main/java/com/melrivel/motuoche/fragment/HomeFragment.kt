@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.activity.WebActivity
 import com.melrivel.motuoche.activity.daltonism.DaltonismActivity
 import com.melrivel.motuoche.ad.AdFragment
 import com.melrivel.motuoche.adapter.NewsAdapter
-import com.melrivel.motuoche.entity.News
 import com.melrivel.motuoche.util.ClickGuard
 import com.melrivel.motuoche.util.lastClickTime
 import kotlinx.android.synthetic.main.fragment_home.*
@@ -30,8 +30,7 @@ class HomeFragment : AdFragment(), View.OnClickListener {
     ) {
         if (ClickGuard.isFastClick())
             return
-        // The cast fails if the adapter holds anything other than News.
-        val news = newsAdapter.getItem(position) as News
+        val news = newsAdapter.getItem(position)
         webPath = news.path
         webTitle = news.titleShort
         openWebPage()
@@ -116,7 +115,7 @@ class HomeFragment : AdFragment(), View.OnClickListener {
         openWebPage()
     }
 
-    override fun getLayoutId(): Int = 2131427410
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun onDestroyView() {
         super.onDestroyView()

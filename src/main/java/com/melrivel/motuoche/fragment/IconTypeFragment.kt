@@ -47,7 +47,7 @@ class IconTypeFragment : AdFragment() {
                 // Set before leaving so onResume redraws the rows once on return, picking up
                 // progress made in IconActivity.
                 pendingRefresh = true
-                IconActivity.start(mContext, (adapter.getItem(position) as IconType).title, subject, needVip)
+                IconActivity.start(mContext, adapter.getItem(position).title, subject, needVip)
             }
         }
         (recycler_icon_type.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

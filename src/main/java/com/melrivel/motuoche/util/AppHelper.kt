@@ -17,14 +17,14 @@ fun isTaiMotorbikeApp(): Boolean {
  */
 fun buildMenuItems(): ArrayList<Triple<Int, String, Boolean>> {
     return arrayListOf(
-        Triple(2131558533, "考前冲刺", false),
-        Triple(2131558516, "模拟考试", false),
-        Triple(2131558529, "新规题库", false),
-        Triple(2131558524, "真实考场模拟", false),
-        Triple(2131558515, "图标技巧", false),
-        Triple(2131558509, "章节练习", false),
-        Triple(2131558532, "专项练习", false),
-        Triple(2131558507, "成绩单", false)
+        Triple(R.mipmap.ic_subject_sprint, "考前冲刺", false),
+        Triple(R.mipmap.ic_subject_imitate, "模拟考试", false),
+        Triple(R.mipmap.ic_subject_recite, "新规题库", false),
+        Triple(R.mipmap.ic_subject_real, "真实考场模拟", false),
+        Triple(R.mipmap.ic_subject_icon, "图标技巧", false),
+        Triple(R.mipmap.ic_subject_chapter, "章节练习", false),
+        Triple(R.mipmap.ic_subject_special, "专项练习", false),
+        Triple(R.mipmap.ic_subject_achievement, "成绩单", false)
     )
 }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.melrivel.motuoche.R;
 import com.melrivel.motuoche.activity.PrivacyActivity;
 
 /**
@@ -30,7 +31,7 @@ public class PrivacyDialog extends Dialog {
     private final OnClickBottomListener onClickBottomListener;
 
     public PrivacyDialog(Context context, OnClickBottomListener onClickBottomListener) {
-        super(context, com.melrivel.motuoche.R.style.MyDialog);
+        super(context, R.style.MyDialog);
         this.onClickBottomListener = onClickBottomListener;
     }
 
@@ -82,9 +83,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = findViewById(com.melrivel.motuoche.R.id.negative);
-        positiveBn = findViewById(com.melrivel.motuoche.R.id.positive);
-        messageTv = findViewById(com.melrivel.motuoche.R.id.message);
+        negtiveBn = findViewById(R.id.negative);
+        positiveBn = findViewById(R.id.positive);
+        messageTv = findViewById(R.id.message);
 
 
     }
@@ -137,7 +138,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.melrivel.motuoche.R.layout.dialog_privacy);
+        setContentView(R.layout.dialog_privacy);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         initView();

@@ -22,7 +22,7 @@ public class ProgressWebView extends WebView {
     private final Context context;
     // 显示加载进度
     private ProgressView progressView;
-    private MyWebviewClient myWebviewClient;
+    private PageFinishedClient pageFinishedClient;
 
 
     public ProgressWebView(Context context) {
@@ -53,9 +53,9 @@ public class ProgressWebView extends WebView {
 
         // 初始化ProgressWebView数据
         initWebSettings();
-        myWebviewClient = new MyWebviewClient();
-        setWebChromeClient(new MyWebCromeClient());
-        setWebViewClient(myWebviewClient);
+        pageFinishedClient = new PageFinishedClient();
+        setWebChromeClient(new ProgressChromeClient());
+        setWebViewClient(pageFinishedClient);
     }
 
 
@@ -78,8 +78,8 @@ public class ProgressWebView extends WebView {
      * Replaces any earlier listener; passing null stops notifications.
      */
     public void setOnPageFinishedListener(OnPageFinishedListener onPageFinishedListener) {
-        if (myWebviewClient != null) {
-            myWebviewClient.setOnPageFinishedListener(onPageFinishedListener);
+        if (pageFinishedClient != null) {
+            pageFinishedClient.setOnPageFinishedListener(onPageFinishedListener);
         }
     }
 
@@ -87,7 +87,7 @@ public class ProgressWebView extends WebView {
     /**
      * 写一个webChromeClient 设置监听进度
      */
-    private class MyWebCromeClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
 
         /**
          * Inner, non-static class so it can reach progressView. At 100 the bar is set GONE, and
@@ -110,7 +110,7 @@ public class ProgressWebView extends WebView {
      * Static, so it keeps no reference to the outer view. The listener runs on every
      * onPageFinished and receives no URL.
      */
-    private static class MyWebviewClient extends WebViewClient {
+    private static class PageFinishedClient extends WebViewClient {
 
         private OnPageFinishedListener mOnPageFinishedListener;
 

@@ -1,5 +1,6 @@
 package com.melrivel.motuoche.activity.daltonism
 
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.ad.AdActivity
 import com.melrivel.motuoche.util.singleClick
 import kotlinx.android.synthetic.main.activity_daltonism.*
@@ -17,6 +18,6 @@ class DaltonismActivity : AdActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131427359
+        return R.layout.activity_daltonism
     }
 }

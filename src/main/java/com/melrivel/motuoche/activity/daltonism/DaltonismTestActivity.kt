@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.melrivel.motuoche.R
 import com.melrivel.motuoche.ad.AdActivity
 import com.melrivel.motuoche.entity.DaltonismTest
 import com.melrivel.motuoche.util.QuestionDatabase
@@ -91,7 +92,7 @@ class DaltonismTestActivity : AdActivity() {
                     .getSignedUrl("video/motorcycle/img/daltonism/tu_${questions[currentIndex].id}.png")
             )
             .placeholder(iv_icon.drawable)
-            .error(2131558444)
+            .error(R.mipmap.ic_img_error)
             .into(iv_icon)
 
         tv_optionA.text = "A. ${questions[currentIndex].optionA}"
@@ -110,6 +111,6 @@ class DaltonismTestActivity : AdActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131427361
+        return R.layout.activity_daltonism_test
     }
 }

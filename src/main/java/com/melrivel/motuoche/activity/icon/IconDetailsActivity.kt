@@ -9,7 +9,6 @@ import com.melrivel.motuoche.R
 import com.melrivel.motuoche.account.UserManager
 import com.melrivel.motuoche.ad.AdActivity
 import com.melrivel.motuoche.adapter.IconDetailsAdapter
-import com.melrivel.motuoche.entity.Icon
 import com.melrivel.motuoche.util.QuestionDatabase
 import com.melrivel.motuoche.util.setOnShakeClickListener
 import kotlinx.android.synthetic.main.activity_icon_details.*
@@ -111,7 +110,7 @@ class IconDetailsActivity : AdActivity(), IconDetailsAdapter.ScaleListener {
     private fun refreshPage() {
         topBar.setTitle("${position + 1}/${mAdapter.itemCount}")
         // Assumes the list holds an item at position.
-        val icon = mAdapter.getItem(position) as Icon
+        val icon = mAdapter.getItem(position)
         // Each display marks the icon as looked again, including repeat visits.
         QuestionDatabase.markIconLooked(icon.id.toString())
         // Branches are checked in order, so a one-item list matches 0 and leaves next enabled.
