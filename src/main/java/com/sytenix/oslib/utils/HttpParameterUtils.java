@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.c.a.a.b0;
-import u.c.a.a.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class HttpParameterUtils {
 
@@ -139,16 +139,16 @@ public class HttpParameterUtils {
 
     public static abstract class OnlineCallBackJSONObject extends TCallBackUtil<JSONObject> {
         private static final int SUCCESS_CODE = 200;
-        private e_2 call;
+        private Call call;
 
         public OnlineCallBackJSONObject() {
         }
 
         @Override
-        public JSONObject onParseResponse(e_2 call, b0 response) {
+        public JSONObject onParseResponse(Call call, Response response) {
             this.call = call;
             try {
-                JSONObject jsonObject = new JSONObject(response.k().f0());
+                JSONObject jsonObject = new JSONObject(response.body().string());
                 TLogUtils.i("响应" + jsonObject);
                 return jsonObject;
             } catch (Exception e) {
@@ -188,16 +188,16 @@ public class HttpParameterUtils {
 
     public static abstract class OnlineArrCallBackJSONObject extends TCallBackUtil<JSONObject> {
         private static final int SUCCESS_CODE = 200;
-        private e_2 call;
+        private Call call;
 
         public OnlineArrCallBackJSONObject() {
         }
 
         @Override
-        public JSONObject onParseResponse(e_2 call, b0 response) {
+        public JSONObject onParseResponse(Call call, Response response) {
             this.call = call;
             try {
-                JSONObject jsonObject = new JSONObject(response.k().f0());
+                JSONObject jsonObject = new JSONObject(response.body().string());
                 TLogUtils.i("响应" + jsonObject);
                 return jsonObject;
             } catch (Exception e) {

@@ -20,16 +20,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.c.b.a.a.b;
-import u.c.b.a.a.c;
-import u.c.b.a.a.e_2;
-import u.c.b.a.a.f_2;
-import u.c.b.a.a.g_2;
-import u.c.b.a.a.h_2;
-import u.c.b.a.a.j_2;
-import u.c.b.a.a.l_2;
-import u.c.b.a.a.n_2;
-import u.c.b.a.a.o_2;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class TIMMqttManager {
     /**
@@ -51,7 +51,7 @@ public class TIMMqttManager {
     private String currentRetryKey = "55080";
     private String pingMessage;
 
-    h_2 mqttClient;
+    MqttAsyncClient mqttClient;
 
     public static TIMMqttManager getInstance() {
         return TIMMqttManager.SingletonHolder.instance;
@@ -61,7 +61,7 @@ public class TIMMqttManager {
         static TIMMqttManager instance = new TIMMqttManager();
     }
 
-    private j_2 mqttCallback = new j_2() {
+    private MqttCallbackExtended mqttCallback = new MqttCallbackExtended() {
 
         @Override
         public void connectComplete(boolean reconnect, String serverURI) {
@@ -101,16 +101,16 @@ public class TIMMqttManager {
         }
 
         @Override
-        public void messageArrived(String topic, o_2 message) {
-            if (message != null && message.b() != null) {
-                String result = new String(message.b());
+        public void messageArrived(String topic, MqttMessage message) {
+            if (message != null && message.getPayload() != null) {
+                String result = new String(message.getPayload());
                 TLogUtils.i("Message Arrived: \n topic:" + topic + " \nmessage: \n" + result);
                 TIMMessageDispatcher.getInstance().dispatchMessage(result);
             }
         }
 
         @Override
-        public void deliveryComplete(e_2 token) {
+        public void deliveryComplete(IMqttDeliveryToken token) {
         }
 
     };
@@ -164,16 +164,16 @@ public class TIMMqttManager {
                 handler.removeCallbacks(reconnectRunnable);
             }
 
-            if (mqttClient != null && mqttClient.u0()) {
+            if (mqttClient != null && mqttClient.isConnected()) {
 
                 try {
-                    mqttClient.G0(topics);
-                    mqttClient.r0();
+                    mqttClient.unsubscribe(topics);
+                    mqttClient.disconnect();
                     mqttClient = null;
                     connectStatus = 0;
                     TLogUtils.i("已断开IM服务");
 
-                } catch (n_2 e) {
+                } catch (MqttException e) {
                     pingRunning = true;
                     TLogUtils.e(e.toString());
                     e.printStackTrace();
@@ -206,17 +206,17 @@ public class TIMMqttManager {
     }
     public void publishMessage(String message) {
         // message must be non-null; getBytes runs before the client check.
-        o_2 mes = new o_2();
-        mes.h(message.getBytes());
+        MqttMessage mes = new MqttMessage();
+        mes.setPayload(message.getBytes());
         if (mqttClient == null) {
             TLogUtils.e("mqttAndroidClient is null ");
             return;
         }
-        if (mqttClient.u0()) {
+        if (mqttClient.isConnected()) {
             TLogUtils.i("mPubTopic:" + publishTopic + "\npublishMessage:" + "\n" + message);
             try {
-                mqttClient.v0(publishTopic, mes);
-            } catch (n_2 e) {
+                mqttClient.publish(publishTopic, mes);
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         } else {
@@ -289,43 +289,42 @@ public class TIMMqttManager {
             TIMBaseManager.getInstance().getConnectStatusListener().onConnecting();
         }
         // 连接选项
-        l_2 mqttConnectOptions = new l_2();
-        mqttConnectOptions.s(false);
-        mqttConnectOptions.t(true);
+        MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
+        mqttConnectOptions.setAutomaticReconnect(false);
+        mqttConnectOptions.setCleanSession(true);
         mqttConnectOptions.u(2);
-        mqttConnectOptions.x(username);
-        mqttConnectOptions.w(password);
+        mqttConnectOptions.setUserName(username);
+        mqttConnectOptions.setPassword(password);
         if (mqttClient == null) {
             TLogUtils.e("mqttAndroidClient is null ");
             return;
         }
         // Already connected: success is reported straight away, and the options built above are
         // not used.
-        if (mqttClient.u0()) {
+        if (mqttClient.isConnected()) {
             // 服务已经连接成功
             resultCallback.onSuccessHandler(TIMBaseManager.getInstance().getConnectOption().getUserId());
             return;
         }
         try {
             TLogUtils.i("mqtt服务连接中...:" + connectStatus);
-            mqttClient.o0(mqttConnectOptions, null, new c() {
+            mqttClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
                 @Override
-                public void onSuccess(g_2 asyncActionToken) {
-                    // Applied after each successful connect. The arguments given to b are true,
-                    // 100, false and false.
-                    b disconnectedBufferOptions = new b();
-                    disconnectedBufferOptions.d(true);
-                    disconnectedBufferOptions.e(100);
-                    disconnectedBufferOptions.g(false);
-                    disconnectedBufferOptions.f(false);
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    // Applied after each successful connect.
+                    DisconnectedBufferOptions disconnectedBufferOptions = new DisconnectedBufferOptions();
+                    disconnectedBufferOptions.setBufferEnabled(true);
+                    disconnectedBufferOptions.setBufferSize(100);
+                    disconnectedBufferOptions.setDeleteOldestMessages(false);
+                    disconnectedBufferOptions.setPersistBuffer(false);
 
                     if (mqttClient != null) {
-                        mqttClient.y0(disconnectedBufferOptions);
+                        mqttClient.setBufferOpts(disconnectedBufferOptions);
                     }
                 }
 
                 @Override
-                public void onFailure(g_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // Status -1 is what lets reconnectRunnable keep retrying. Without it the first
                     // scheduled check would do nothing.
                     connectStatus = -1;
@@ -335,7 +334,7 @@ public class TIMMqttManager {
                     startReconnectChecking();
                 }
             });
-        } catch (n_2 e) {
+        } catch (MqttException e) {
             // A reconnect attempt that throws goes back to -1, so the reconnect loop tries again.
             if (connectStatus == -2) {
                 connectStatus = -1;
@@ -352,15 +351,15 @@ public class TIMMqttManager {
         try {
             if (mqttClient != null) {
                 // The replaced client must not keep firing the shared callback.
-                mqttClient.z0(null);
+                mqttClient.setCallback(null);
                 mqttClient = null;
             }
-            mqttClient = new h_2(
+            mqttClient = new MqttAsyncClient(
                     serverUri, clientId, null);
-        } catch (n_2 e) {
+        } catch (MqttException e) {
             throw new RuntimeException(e);
         }
-        mqttClient.z0(mqttCallback);
+        mqttClient.setCallback(mqttCallback);
     }
 
     private void subscribeTopics() {
@@ -379,11 +378,11 @@ public class TIMMqttManager {
         try {
             // The call with topics alone, as in disconnectMqtt, runs before the call with topics
             // and qos, so each reconnect starts from a fresh subscription set.
-            mqttClient.G0(topics);
-            mqttClient.C0(topics, qos, null, new c() {
+            mqttClient.unsubscribe(topics);
+            mqttClient.subscribe(topics, qos, null, new IMqttActionListener() {
                 @Override
-                public void onSuccess(g_2 asyncActionToken) {
-                    TLogUtils.i("Subscribed" + ":" + Arrays.toString(asyncActionToken.a()));
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    TLogUtils.i("Subscribed" + ":" + Arrays.toString(asyncActionToken.getTopics()));
                     try {
                         startSendPing();
                         resultCallback.onSuccessHandler(TIMBaseManager.getInstance().getConnectOption().getUserId());
@@ -395,8 +394,8 @@ public class TIMMqttManager {
                 }
 
                 @Override
-                public void onFailure(g_2 asyncActionToken, Throwable exception) {
-                    TLogUtils.i("Failed to subscribe topics:" + Arrays.toString(asyncActionToken.a()));
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    TLogUtils.i("Failed to subscribe topics:" + Arrays.toString(asyncActionToken.getTopics()));
                     if (exception != null) {
                         TLogUtils.i("Failed to subscribe" + exception.toString());
                         resultCallback.onErrorHandler(TResultCode.FAILED.getCode(), String
@@ -407,18 +406,18 @@ public class TIMMqttManager {
                 }
             });
 
-            mqttClient.E0(topics, qos, new f_2[]{new f_2() {
+            mqttClient.subscribe(topics, qos, new IMqttMessageListener[]{new IMqttMessageListener() {
                 @Override
-                public void messageArrived(String topic, o_2 message) {
-                    if (message != null && message.b() != null) {
-                        String result = new String(message.b());
+                public void messageArrived(String topic, MqttMessage message) {
+                    if (message != null && message.getPayload() != null) {
+                        String result = new String(message.getPayload());
                         TLogUtils.i("Message Arrived: \n topic:" + topic + " \nmessage: \n" + result);
                         TIMMessageDispatcher.getInstance().dispatchMessage(result);
                     }
                 }
             }});
 
-        } catch (n_2 e) {
+        } catch (MqttException e) {
             TLogUtils.e("mqtt subscribe error:" + e.toString());
             resultCallback.onErrorHandler(TResultCode.FAILED.getCode(), String
                     .format(TResultCode.FAILED.getDescription(), "连接失败，请重新登录"));
@@ -463,19 +462,19 @@ public class TIMMqttManager {
 
 
     private void publishPingMessage(String message) {
-        o_2 mes = new o_2();
-        mes.h(message.getBytes());
+        MqttMessage mes = new MqttMessage();
+        mes.setPayload(message.getBytes());
         if (mqttClient == null) {
             TLogUtils.e("mqttAndroidClient is null ");
             return;
         }
-        if (mqttClient.u0()) {
+        if (mqttClient.isConnected()) {
             Log.i("---ImClient---", TCommonUtils.getDate( TNtpUtils.getRealTimeMillis()) + ":" + message);
             try {
                 // Unlike publishMessage, the ping is sent with QoS 1 and retained false, and the
                 // context is passed along.
-                mqttClient.x0(publishTopic, message.getBytes(), 1, false, TIMBaseManager.getInstance().getContext(), null);
-            } catch (n_2 e) {
+                mqttClient.publish(publishTopic, message.getBytes(), 1, false, TIMBaseManager.getInstance().getContext(), null);
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         } else {

@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u.c.a.a.a0;
-import u.c.a.a.b0;
-import u.c.a.a.e_2;
-import u.c.a.a.f_2;
-import u.c.a.a.p_2;
-import u.c.a.a.u_2;
-import u.c.a.a.v_2;
-import u.c.a.a.w;
-import u.c.a.a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 网络请求工具类
@@ -39,9 +39,9 @@ public class TRequestUtil {
     private String httpMethod;
     private TCallBackUtil callback;
     private Map<String, String> headers;
-    private z request;
-    private z.b requestBuilder;
-    private w client;
+    private Request request;
+    private Request.Builder requestBuilder;
+    private OkHttpClient client;
 
     /**
      * 构建普通类型的request
@@ -156,12 +156,12 @@ public class TRequestUtil {
      * 构建request请求
      */
     private void buildRequest() {
-        w.b clientBuilder = new w.b();
-        clientBuilder.c(30L, TimeUnit.SECONDS);
-        clientBuilder.d(30L, TimeUnit.SECONDS);
-        clientBuilder.a(new HeaderInterceptor());
-        client = clientBuilder.b();
-        requestBuilder = new z.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new HeaderInterceptor());
+        client = clientBuilder.build();
+        requestBuilder = new Request.Builder();
 
         // If any file field is set, the upload body is used whatever httpMethod is. Otherwise only
         // POST, PUT, DELETE and GET are handled, and any other method adds neither a body nor a
@@ -169,13 +169,13 @@ public class TRequestUtil {
         if (file == null && files == null && fileMap == null) {
             switch (httpMethod) {
                 case "POST":
-                    requestBuilder.k(createRequestBody());
+                    requestBuilder.post(createRequestBody());
                     break;
                 case "PUT":
-                    requestBuilder.l(createRequestBody());
+                    requestBuilder.put(createRequestBody());
                     break;
                 case "DELETE":
-                    requestBuilder.h(createRequestBody());
+                    requestBuilder.delete(createRequestBody());
                     break;
                 case "GET":
                     appendQueryParams();
@@ -186,7 +186,7 @@ public class TRequestUtil {
             setUploadBody();
         }
         // The url is applied after appendQueryParams because that method rewrites url.
-        requestBuilder.n(url);
+        requestBuilder.url(url);
         if (headers != null) {
             addHeaders();
         }
@@ -194,9 +194,9 @@ public class TRequestUtil {
         // added after the caller's headers, and only when deBugEnv equals "ktTest".
         Map<String, Object> advanceParams = TIMBaseManager.getInstance().getInitOption().getAdvanceParams();
         if (advanceParams.containsKey("deBugEnv") && "ktTest".equals(advanceParams.get("deBugEnv"))) {
-            requestBuilder.f("X-Virtual-Env", "dev.chat");
+            requestBuilder.addHeader("X-Virtual-Env", "dev.chat");
         }
-        request = requestBuilder.g();
+        request = requestBuilder.build();
     }
 
     /**
@@ -206,9 +206,9 @@ public class TRequestUtil {
      */
     TRequestUtil enqueue() {
         //异步调用并设置回调函数
-        client.q(request).a(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A null callback is allowed, and the result is then discarded.
                 if (callback != null) {
                     callback.onError(call, e);
@@ -216,7 +216,7 @@ public class TRequestUtil {
             }
 
             @Override
-            public void onResponse(e_2 call, b0 response) {
+            public void onResponse(Call call, Response response) {
                 if (callback != null) {
                     callback.onSeccess(call, response);
                 } else {
@@ -234,7 +234,7 @@ public class TRequestUtil {
      */
     public void cancelAllRequest() {
         if (client != null) {
-            client.i().a();
+            client.dispatcher().cancelAll();
         }
     }
 
@@ -243,24 +243,24 @@ public class TRequestUtil {
      *
      * @return 请求body
      */
-    private a0 createRequestBody() {
-        a0 requestBody;
+    private RequestBody createRequestBody() {
+        RequestBody requestBody;
         // A non-empty jsonBody takes precedence, and params are then ignored for the body.
         if (!TextUtils.isEmpty(jsonBody)) {
-            requestBody = a0.create(u_2.c("application/json; charset=utf-8"), jsonBody);
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
         } else {
-            p_2.b builder = new p_2.b();
+            FormBody.Builder builder = new FormBody.Builder();
             if (params != null) {
                 for (String key : params.keySet()) {
                     String value = params.get(key);
                     // Params with null values are skipped here, as in the query and the multipart
                     // builders below.
                     if (value != null) {
-                        builder.a(key, value);
+                        builder.add(key, value);
                     }
                 }
             }
-            requestBody = builder.b();
+            requestBody = builder.build();
         }
         return requestBody;
 
@@ -315,7 +315,7 @@ public class TRequestUtil {
     private void addHeaders() {
         if (headers != null) {
             for (String key : headers.keySet()) {
-                requestBuilder.f(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
         }
     }
@@ -326,8 +326,8 @@ public class TRequestUtil {
     private void setSingleFileBody() {
         // If the file does not exist, no body is set.
         if (file != null && file.exists()) {
-            a0 fileBody = a0.create(u_2.c(mediaType), file);
-            requestBuilder.k(new ProgressRequestBody(fileBody, callback));
+            RequestBody fileBody = RequestBody.create(MediaType.parse(mediaType), file);
+            requestBuilder.post(new ProgressRequestBody(fileBody, callback));
         }
     }
 
@@ -336,16 +336,16 @@ public class TRequestUtil {
      */
     private void setFileWithParams() {
         if (params != null && file != null) {
-            v_2.a builder = new v_2.a();
-            builder.e(v_2.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
 
             for (String key : params.keySet()) {
                 if (params.get(key) != null) {
-                    builder.a(key, params.get(key));
+                    builder.addFormDataPart(key, params.get(key));
                 }
             }
-            builder.b(fileFormKey, file.getName(), a0.create(u_2.c(mediaType), file));
-            requestBuilder.k(new ProgressRequestBody(builder.d(), callback));
+            builder.addFormDataPart(fileFormKey, file.getName(), RequestBody.create(MediaType.parse(mediaType), file));
+            requestBuilder.post(new ProgressRequestBody(builder.build(), callback));
         }
     }
 
@@ -354,19 +354,19 @@ public class TRequestUtil {
      */
     private void setFileListBody() {
         if (files != null) {
-            v_2.a builder = new v_2.a();
-            builder.e(v_2.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             if (params != null) {
                 for (String key : params.keySet()) {
                     if (params.get(key) != null) {
-                        builder.a(key, params.get(key));
+                        builder.addFormDataPart(key, params.get(key));
                     }
                 }
             }
             for (File file : files) {
-                builder.b(fileFormKey, file.getName(), a0.create(u_2.c(mediaType), file));
+                builder.addFormDataPart(fileFormKey, file.getName(), RequestBody.create(MediaType.parse(mediaType), file));
             }
-            requestBuilder.k(builder.d());
+            requestBuilder.post(builder.build());
         }
     }
 
@@ -375,21 +375,21 @@ public class TRequestUtil {
      */
     private void setFileMapBody() {
         if (fileMap != null) {
-            v_2.a builder = new v_2.a();
-            builder.e(v_2.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             if (params != null) {
                 for (String key : params.keySet()) {
                     if (params.get(key) != null) {
-                        builder.a(key, params.get(key));
+                        builder.addFormDataPart(key, params.get(key));
                     }
                 }
             }
             for (String key : fileMap.keySet()) {
                 // Each fileMap key becomes that file's form field name, and all files share one
                 // mediaType.
-                builder.b(key, fileMap.get(key).getName(), a0.create(u_2.c(mediaType), fileMap.get(key)));
+                builder.addFormDataPart(key, fileMap.get(key).getName(), RequestBody.create(MediaType.parse(mediaType), fileMap.get(key)));
             }
-            requestBuilder.k(builder.d());
+            requestBuilder.post(builder.build());
         }
     }
 }
